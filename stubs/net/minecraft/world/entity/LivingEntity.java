@@ -15,6 +15,9 @@ import net.minecraft.world.level.Level;
 public class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    /** Swing progress this tick and the tick before. */
+    public float f_20921_;
+    public float f_20920_;
 
     public LivingEntity(Level level) {
         super(level);
@@ -42,6 +45,14 @@ public class LivingEntity extends Entity {
 
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         equipment.put(slot, stack);
+    }
+
+    public ItemStack m_21205_() {
+        return m_6844_(EquipmentSlot.MAINHAND);
+    }
+
+    public float m_21324_(float partialTick) {
+        return f_20920_ + (f_20921_ - f_20920_) * partialTick;
     }
 
     public ItemStack m_21120_(InteractionHand hand) {

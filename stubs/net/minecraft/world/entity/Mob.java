@@ -1,9 +1,14 @@
 // Stand-in for Minecraft, used only to build, run and test the mod here.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
 
 public class Mob extends LivingEntity {
+    public final GoalSelector f_21345_ = new GoalSelector();
+    /** The base value of the mob's follow-range attribute. */
+    public double followRange = 16.0D;
+
     public Mob(Level level) {
         super(level);
     }

@@ -129,7 +129,7 @@ public final class LoveCraftInventoryCompat {
         } catch (Throwable ignored) {}
     }
 
-    private static boolean isLoveCraftCompanion(Object entity) {
+    static boolean isLoveCraftCompanion(Object entity) {
         if (entity == null) return false;
         String cls = entity.getClass().getName();
         return "com.example.boymod.BoyfriendEntity".equals(cls)
