@@ -11,10 +11,16 @@ public final class ForgeRegistries {
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>(new ResourceLocation("minecraft", "mob_effect"));
 
     static {
-        for (String id : new String[] {"emerald", "stick", "bow", "crossbow", "iron_sword", "diamond"}) {
+        for (String id : new String[] {"stick", "amethyst_shard", "axolotl_bucket", "black_dye", "black_wool",
+                "blaze_powder", "blaze_rod", "bone", "cake", "charcoal", "cookie", "emerald", "ender_eye", "ender_pearl",
+                "feather", "glow_berries", "glow_ink_sac", "glowstone", "glowstone_dust", "gold_ingot", "golden_apple",
+                "jack_o_lantern", "lapis_lazuli", "oak_sapling", "packed_ice", "phantom_membrane", "pink_concrete",
+                "pink_tulip", "poppy", "rabbit_hide", "red_dye", "rotten_flesh", "snowball", "sweet_berries", "white_wool",
+                "wither_rose"}) {
             ITEMS.register(new ResourceLocation("minecraft", id), new Item(new Item.Properties()));
         }
-        for (String id : new String[] {"regeneration", "resistance", "speed", "strength"}) {
+        for (String id : new String[] {"absorption", "fire_resistance", "night_vision", "regeneration", "resistance",
+                "slow_falling", "speed", "strength", "water_breathing"}) {
             MOB_EFFECTS.register(new ResourceLocation("minecraft", id), new MobEffect());
         }
     }

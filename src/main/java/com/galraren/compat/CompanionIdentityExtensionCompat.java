@@ -16,14 +16,14 @@ import java.util.Set;
  */
 public final class CompanionIdentityExtensionCompat {
     // Extra skins are numbered after the mod's own variants.
-    private static final int MALE_BASE = 98;
+    static final int MALE_BASE = 98;
     /**
      * Variants below a base go to SkinIdentityCompat; base + i selects entry i of the matching ID
      * and NAME arrays.
      */
-    private static final int FEMALE_BASE = 65;
+    static final int FEMALE_BASE = 65;
 
-    private static final String[] MALE_NAMES = {
+    static final String[] MALE_NAMES = {
         "Decadence", "Ludecriz", "Ube, The End Jester", "Dabi, The Nether Soul", "Santa Claus, The Christmas Miracle", "Adekines"
     };
     /**
@@ -33,7 +33,7 @@ public final class CompanionIdentityExtensionCompat {
     private static final String[] MALE_IDS = {
         "mx_018638629d9e", "mx_19c4d6c945a9", "mx_37649d3c89a4", "mx_7c40d546fd85", "mx_98466134c247", "mx_f5b9c9ceaf9e"
     };
-    private static final String[] FEMALE_NAMES = {
+    static final String[] FEMALE_NAMES = {
         "Raven", "Salli Mae", "Lecroix", "Uobeival", "Umbrea, The Shadow Seamstress", "Ethel, The Fairy Whisperer",
         "Axelotela, The Axolotl Artisan", "Nefera", "Pumpkina, The Halloween Enthusiast", "Sessens",
         "Pasetela, The Pastel Architect", "Poi", "Princess Bubblegum, The Candy Princess", "Yvonne",
@@ -193,7 +193,7 @@ public final class CompanionIdentityExtensionCompat {
         SkinIdentityCompat.restoreIdentity(entity, tag);
     }
 
-    private static ExtraIdentity currentExtra(Object entity) {
+    static ExtraIdentity currentExtra(Object entity) {
         if (entity == null) return null;
         String cls = entity.getClass().getName();
         if (cls.equals("com.example.boymod.BoyfriendEntity")) {
@@ -253,7 +253,7 @@ public final class CompanionIdentityExtensionCompat {
         }
     }
 
-    private static int intCall(Object obj, String name) {
+    static int intCall(Object obj, String name) {
         try { Object out = invoke0(obj, name); return out instanceof Number ? ((Number) out).intValue() : 0; }
         catch (Throwable ignored) { return 0; }
     }
@@ -394,7 +394,7 @@ public final class CompanionIdentityExtensionCompat {
         return -1;
     }
 
-    private static final class ExtraIdentity {
+    static final class ExtraIdentity {
         final String id;
         final String name;
         ExtraIdentity(String id, String name) { this.id = id; this.name = name; }

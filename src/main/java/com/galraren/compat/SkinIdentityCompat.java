@@ -265,7 +265,7 @@ public final class SkinIdentityCompat {
         }
     }
 
-    private static Identity currentIdentity(Object entity) {
+    static Identity currentIdentity(Object entity) {
         int kind = kind(entity);
         if (kind == 1) { int i = mod(intCall(entity, "getTextureVariant"), MALE_IDS.length); return new Identity(MALE_IDS[i], MALE_NAMES[i]); }
         if (kind == 2) { int i = mod(intCall(entity, "getTextureVariant"), FEMALE_IDS.length); return new Identity(FEMALE_IDS[i], FEMALE_NAMES[i]); }
@@ -341,5 +341,5 @@ public final class SkinIdentityCompat {
     /**
      * A pool id paired with its default name at the same index.
      */
-    private static final class Identity { final String id; final String name; Identity(String id, String name) { this.id = id; this.name = name; } }
+    static final class Identity { final String id; final String name; Identity(String id, String name) { this.id = id; this.name = name; } }
 }

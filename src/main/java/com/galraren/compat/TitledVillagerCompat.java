@@ -339,8 +339,9 @@ public final class TitledVillagerCompat
                     continue;
                 }
                 Object result = null;
-                // Tries the named method and then the unnamed form, so both naming schemes work.
-                for (String name : new String[] {"getResult", "m_45352_"})
+                // Tries the named method and then its run-time name m_45368_, so both naming schemes
+                // find the offer's result.
+                for (String name : new String[] {"getResult", "m_45368_"})
                 {
                     try
                     {
