@@ -16,6 +16,44 @@ public class CompoundTag implements Tag {
         values.put(key, value);
     }
 
+    public long m_128454_(String key) {
+        return values.get(key) instanceof Number n ? n.longValue() : 0L;
+    }
+
+    public void m_128356_(String key, long value) {
+        values.put(key, value);
+    }
+
+    public String m_128461_(String key) {
+        return values.get(key) instanceof String s ? s : "";
+    }
+
+    public void m_128359_(String key, String value) {
+        values.put(key, value);
+    }
+
+    public boolean m_128441_(String key) {
+        return values.containsKey(key);
+    }
+
+    /** Whether the key holds a value of this tag type; 99 stands for any number. */
+    public boolean m_128425_(String key, int type) {
+        int actual = typeOf(values.get(key));
+        return actual == type || type == 99 && actual >= 1 && actual <= 6;
+    }
+
+    private static int typeOf(Object value) {
+        if (value instanceof Byte) return 1;
+        if (value instanceof Short) return 2;
+        if (value instanceof Integer) return 3;
+        if (value instanceof Long) return 4;
+        if (value instanceof Float) return 5;
+        if (value instanceof Double) return 6;
+        if (value instanceof String) return 8;
+        if (value instanceof CompoundTag) return 10;
+        return 0;
+    }
+
     public boolean m_128471_(String key) {
         return values.get(key) instanceof Number n && n.byteValue() != 0;
     }

@@ -3,12 +3,15 @@ package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.item.Item;
 
 /** The game's registries, holding the vanilla entries that the mod names. */
 public final class ForgeRegistries {
     public static final IForgeRegistry<Item> ITEMS = new ForgeRegistry<>(new ResourceLocation("minecraft", "item"));
     public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new ForgeRegistry<>(new ResourceLocation("minecraft", "mob_effect"));
+    public static final IForgeRegistry<VillagerProfession> VILLAGER_PROFESSIONS =
+            new ForgeRegistry<>(new ResourceLocation("minecraft", "villager_profession"));
 
     static {
         for (String id : new String[] {"stick", "amethyst_shard", "axolotl_bucket", "black_dye", "black_wool",
@@ -22,6 +25,9 @@ public final class ForgeRegistries {
         for (String id : new String[] {"absorption", "fire_resistance", "night_vision", "regeneration", "resistance",
                 "slow_falling", "speed", "strength", "water_breathing"}) {
             MOB_EFFECTS.register(new ResourceLocation("minecraft", id), new MobEffect());
+        }
+        for (String id : new String[] {"none", "nitwit", "farmer", "librarian"}) {
+            VILLAGER_PROFESSIONS.register(new ResourceLocation("minecraft", id), new VillagerProfession(id));
         }
     }
 

@@ -3,7 +3,9 @@ package net.minecraft.world.entity;
 
 import java.util.UUID;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
 
 public class Entity {
@@ -11,6 +13,10 @@ public class Entity {
     private final CompoundTag persistentData = new CompoundTag();
     private final Level level;
     public int f_19797_;
+    private double x;
+    private double y;
+    private double z;
+    private Component customName;
 
     public Entity(Level level) {
         this.level = level;
@@ -22,6 +28,40 @@ public class Entity {
 
     public Level m_9236_() {
         return level;
+    }
+
+    public void m_6034_(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public double m_20185_() {
+        return x;
+    }
+
+    public double m_20186_() {
+        return y;
+    }
+
+    public double m_20189_() {
+        return z;
+    }
+
+    public BlockPos m_20183_() {
+        return BlockPos.m_274561_(x, y, z);
+    }
+
+    public boolean m_8077_() {
+        return customName != null;
+    }
+
+    public Component m_7770_() {
+        return customName;
+    }
+
+    public void m_6593_(Component name) {
+        customName = name;
     }
 
     public CompoundTag getPersistentData() {

@@ -9,7 +9,17 @@ public class Mob extends LivingEntity {
     /** The base value of the mob's follow-range attribute. */
     public double followRange = 16.0D;
 
+    private boolean persistenceRequired;
+
     public Mob(Level level) {
         super(level);
+    }
+
+    public void m_21530_() {
+        persistenceRequired = true;
+    }
+
+    public boolean m_21532_() {
+        return persistenceRequired;
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.level;
 
 public class Level {
     public final boolean f_46443_;
+    private long gameTime;
 
     public Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -10,5 +11,14 @@ public class Level {
 
     public boolean m_5776_() {
         return f_46443_;
+    }
+
+    public long m_46467_() {
+        return gameTime;
+    }
+
+    /** The host's clock: the game time this level has reached. */
+    public void setGameTime(long gameTime) {
+        this.gameTime = gameTime;
     }
 }

@@ -244,13 +244,13 @@ public final class VillagerDespawnGraceCompat {
 
     private static boolean containsLong(Object data, String key) {
         // 4 is the NBT tag type id for long values
-        Object value = invoke(data, new String[]{"contains", "m_128441_"},
+        Object value = invoke(data, new String[]{"contains", "m_128425_"},
                 new Class<?>[]{String.class, int.class }, key, 4);
         if (value instanceof Boolean) {
             return (Boolean) value;
         }
         // Falls back to the one-argument contains, which does not check the tag type.
-        value = invoke(data, new String[]{"contains", "m_128425_"},
+        value = invoke(data, new String[]{"contains", "m_128441_"},
                 new Class<?>[]{String.class }, key);
         return value instanceof Boolean && (Boolean) value;
     }

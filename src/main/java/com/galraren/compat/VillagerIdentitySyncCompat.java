@@ -97,7 +97,11 @@ public final class VillagerIdentitySyncCompat {
             Class<?> current = key;
             while (current != null) {
                 try {
-                    field = current.getDeclaredField("tickCount");
+                    try {
+                        field = current.getDeclaredField("f_19797_");
+                    } catch (NoSuchFieldException notRemapped) {
+                        field = current.getDeclaredField("tickCount");
+                    }
                     field.setAccessible(true);
                     break;
                 } catch (Throwable ignored) {
