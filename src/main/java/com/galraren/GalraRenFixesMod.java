@@ -1,5 +1,7 @@
 package com.galraren;
 
+import com.galraren.compat.ChunkDiagCompat;
+import com.galraren.compat.ItemDumpCompat;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -40,5 +42,7 @@ public final class GalraRenFixesMod {
     public GalraRenFixesMod() {
         // Register the pet blessing items on the mod event bus.
         ITEMS.register(FMLJavaModLoadingContext.get().getModEventBus());
+        ChunkDiagCompat.install();
+        ItemDumpCompat.install();
     }
 }

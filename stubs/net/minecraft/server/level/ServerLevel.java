@@ -5,13 +5,37 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
+    private final MinecraftServer server;
+    private final ResourceKey<Level> dimension;
+    private final ServerChunkCache chunkSource = new ServerChunkCache(this);
     private final List<BlockPos> villages = new ArrayList<>();
 
-    public ServerLevel() {
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
         super(false);
+        this.server = server;
+        this.dimension = dimension;
+    }
+
+    public MinecraftServer m_7654_() {
+        return server;
+    }
+
+    public ResourceKey<Level> m_46472_() {
+        return dimension;
+    }
+
+    public ServerChunkCache m_7726_() {
+        return chunkSource;
+    }
+
+    public Iterable<Entity> m_8583_() {
+        return entities();
     }
 
     /** World set-up: a village whose meeting point is at this position. */

@@ -181,6 +181,8 @@ public final class ChunkDiagCompat {
                 + ", ticketed-chunks=" + value(tickets.ticketedChunks);
             send(source, mainLine);
             System.out.println("[LumenCompat][ChunkDiag] " + mainLine);
+            ChunkDiagExtraCompat.inspectLevel(source, level, chunkSource);
+            ChunkDiagDeepCompat.inspectLevel(source, level, chunkSource);
 
             if (tickets.byType.isEmpty()) {
                 send(source, "[Lumen ChunkDiag] No DistanceManager ticket map could be introspected for " + dim + "; see latest.log for reflection details.");

@@ -7,6 +7,7 @@ import com.javic.villagerpatrols.entity.MaleVillagerEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
@@ -31,7 +32,7 @@ class VillagerLifeTest {
 
     @Test
     void joblessVillagersTradeAsNitwitAndRevertUnlessTitledRoaming() {
-        ServerLevel level = new ServerLevel();
+        ServerLevel level = new MinecraftServer().m_129783_();
         MaleVillagerEntity mason = villager(level, 1);
         mason.m_7189_(new Player(level));
         VillagerMerchantCompat.ensureMerchantProfession(mason);
@@ -61,7 +62,7 @@ class VillagerLifeTest {
 
     @Test
     void tradedVillagerBecomesPersistent() {
-        ServerLevel level = new ServerLevel();
+        ServerLevel level = new MinecraftServer().m_129783_();
         FemaleVillagerEntity villager = new FemaleVillagerEntity(level);
         assertFalse(VillagerTradePersistenceCompat.isTrading(villager));
         villager.m_7189_(new Player(level));
@@ -79,7 +80,7 @@ class VillagerLifeTest {
 
     @Test
     void roamingVillagersGetAGracePeriodFromTheirFirstSpawn() {
-        ServerLevel level = new ServerLevel();
+        ServerLevel level = new MinecraftServer().m_129783_();
         MaleVillagerEntity roamer = villager(level, 1);
         roamer.getPersistentData().m_128379_("lumen_natural_villager", true);
         level.setGameTime(100);
@@ -98,7 +99,7 @@ class VillagerLifeTest {
 
     @Test
     void tradedVillageAndNonRoamingVillagersAreAlwaysProtected() {
-        ServerLevel level = new ServerLevel();
+        ServerLevel level = new MinecraftServer().m_129783_();
         level.addVillage(new BlockPos(0, 64, 0));
         MaleVillagerEntity traded = villager(level, 1);
         traded.getPersistentData().m_128379_("lumen_natural_villager", true);
@@ -118,7 +119,7 @@ class VillagerLifeTest {
 
     @Test
     void displayNameFollowsIdentityButKeepsPlayerNames() {
-        ServerLevel level = new ServerLevel();
+        ServerLevel level = new MinecraftServer().m_129783_();
         MaleVillagerEntity villager = villager(level, 22);
         VillagerIdentitySyncCompat.sync(villager);
         assertEquals("Darius, The Huntsman", name(villager));
@@ -140,7 +141,7 @@ class VillagerLifeTest {
 
     @Test
     void periodicSyncActsOnEveryTwentiethTick() {
-        MaleVillagerEntity villager = villager(new ServerLevel(), 22);
+        MaleVillagerEntity villager = villager(new MinecraftServer().m_129783_(), 22);
         for (int tick = 1; tick < 20; tick++) {
             villager.f_19797_ = tick;
             VillagerIdentitySyncCompat.periodicSync(villager);

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft, used only to build, run and test the mod here.
+package net.minecraft.commands;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.MinecraftServer;
+
+public class CommandSourceStack {
+    private final MinecraftServer server;
+    private final Consumer<String> output;
+
+    public CommandSourceStack(MinecraftServer server, Consumer<String> output) {
+        this.server = server;
+        this.output = output;
+    }
+
+    public MinecraftServer m_81377_() {
+        return server;
+    }
+
+    /** Command feedback. */
+    public void m_288197_(Supplier<Component> message, boolean broadcastToOps) {
+        output.accept(message.get().getString());
+    }
+}
