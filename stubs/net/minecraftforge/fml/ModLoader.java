@@ -16,7 +16,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -27,7 +30,8 @@ import net.minecraftforge.registries.RegisterEvent;
 /**
  * Loads the mod as Forge does: reads the mod id from META-INF/mods.toml, constructs the @Mod class
  * of that id with its mod bus current, registers its @Mod.EventBusSubscriber classes on the bus
- * they name, then fires registration. A game loads its mods once, so later calls return the same.
+ * they name, then fires registration and fills the creative tabs. A game loads its mods once, so
+ * later calls return the same.
  */
 public final class ModLoader {
     private static ModLoader loaded;
@@ -52,6 +56,7 @@ public final class ModLoader {
         }
         modEventBus.post(new RegisterEvent(ForgeRegistries.ITEMS));
         modEventBus.post(new RegisterEvent(ForgeRegistries.MOB_EFFECTS));
+        for (CreativeModeTab tab : CreativeModeTabs.allTabs()) modEventBus.post(new BuildCreativeModeTabContentsEvent(tab));
     }
 
     public static synchronized ModLoader loadMods() {

@@ -1,8 +1,12 @@
 package com.galraren;
 
 import com.galraren.compat.ChunkDiagCompat;
+import com.galraren.compat.CreativeVisibilityCompat;
 import com.galraren.compat.ItemDumpCompat;
+import com.galraren.compat.WaywardLanternControlCompat;
 import net.minecraft.world.item.Item;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
@@ -10,7 +14,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 /**
- * Entry point loaded by Forge under MOD_ID; it only registers four plain items.
+ * Entry point loaded by Forge under MOD_ID; it registers four plain items and joins the compat
+ * listeners, commands and ticket validator.
  */
 @Mod(GalraRenFixesMod.MOD_ID)
 public final class GalraRenFixesMod {
@@ -42,6 +47,9 @@ public final class GalraRenFixesMod {
     public GalraRenFixesMod() {
         // Register the pet blessing items on the mod event bus.
         ITEMS.register(FMLJavaModLoadingContext.get().getModEventBus());
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(EventPriority.NORMAL, false,
+                BuildCreativeModeTabContentsEvent.class, CreativeVisibilityCompat::inject);
+        WaywardLanternControlCompat.installTicketCleanup();
         ChunkDiagCompat.install();
         ItemDumpCompat.install();
     }

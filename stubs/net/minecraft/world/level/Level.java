@@ -3,11 +3,16 @@ package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 public class Level {
     private static final ResourceLocation DIMENSION = new ResourceLocation("minecraft", "dimension");
@@ -18,6 +23,7 @@ public class Level {
     public final boolean f_46443_;
     private long gameTime;
     private final List<Entity> entities = new ArrayList<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 
     public Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -29,6 +35,14 @@ public class Level {
 
     public long m_46467_() {
         return gameTime;
+    }
+
+    public BlockEntity m_7702_(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    public void m_151523_(BlockEntity blockEntity) {
+        blockEntities.put(blockEntity.m_58899_(), blockEntity);
     }
 
     public boolean m_7967_(Entity entity) {
