@@ -7,8 +7,27 @@ import net.minecraft.world.level.Level;
 
 public abstract class AbstractHumanCompanionEntity extends TamableAnimal {
     public SimpleContainer inventory = new SimpleContainer(27);
+    private int sex;
+    private int companionSkin;
 
     protected AbstractHumanCompanionEntity(Level level) {
         super(level);
+    }
+
+    /** 0 male, 1 female. */
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public int getCompanionSkin() {
+        return companionSkin;
+    }
+
+    public void setCompanionSkin(int companionSkin) {
+        this.companionSkin = companionSkin;
     }
 }
