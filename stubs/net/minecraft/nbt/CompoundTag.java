@@ -50,6 +50,7 @@ public class CompoundTag implements Tag {
         if (value instanceof Float) return 5;
         if (value instanceof Double) return 6;
         if (value instanceof String) return 8;
+        if (value instanceof ListTag) return 9;
         if (value instanceof CompoundTag) return 10;
         return 0;
     }
@@ -60,6 +61,33 @@ public class CompoundTag implements Tag {
 
     public void m_128379_(String key, boolean value) {
         values.put(key, (byte) (value ? 1 : 0));
+    }
+
+    public Tag m_128365_(String key, Tag value) {
+        Object old = values.put(key, value);
+        return old instanceof Tag t ? t : null;
+    }
+
+    public Tag m_128423_(String key) {
+        return values.get(key) instanceof Tag t ? t : null;
+    }
+
+    public CompoundTag m_128469_(String key) {
+        return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
+    }
+
+    public void m_128473_(String key) {
+        values.remove(key);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CompoundTag c && c.values.equals(values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
     }
 
     @Override

@@ -1,16 +1,25 @@
 // Stand-in for Minecraft, used only to build, run and test the mod here.
 package net.minecraft.world;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
     private final ItemStack[] items;
+    private final List<ContainerListener> listeners = new ArrayList<>();
 
     public SimpleContainer(int size) {
         items = new ItemStack[size];
         Arrays.fill(items, ItemStack.f_41583_);
+    }
+
+    public void m_19164_(ContainerListener listener) {
+        listeners.add(listener);
     }
 
     @Override
@@ -26,5 +35,32 @@ public class SimpleContainer implements Container {
     @Override
     public void m_6836_(int slot, ItemStack stack) {
         items[slot] = stack;
+        m_6596_();
+    }
+
+    /** Tells every listener that the contents changed. */
+    public void m_6596_() {
+        for (ContainerListener listener : new ArrayList<>(listeners)) listener.m_5757_(this);
+    }
+
+    /** Reads the stacks of a tag written by m_7927_ back into their slots. */
+    public void m_7797_(ListTag tag) {
+        for (int i = 0; i < tag.size(); i++) {
+            CompoundTag entry = tag.m_128728_(i);
+            int slot = entry.m_128451_("Slot");
+            if (slot >= 0 && slot < items.length) items[slot] = ItemStack.m_41712_(entry);
+        }
+    }
+
+    /** The non-empty stacks, each with its slot. */
+    public ListTag m_7927_() {
+        ListTag tag = new ListTag();
+        for (int i = 0; i < items.length; i++) {
+            if (items[i].m_41619_()) continue;
+            CompoundTag entry = items[i].m_41739_(new CompoundTag());
+            entry.m_128405_("Slot", i);
+            tag.add(entry);
+        }
+        return tag;
     }
 }

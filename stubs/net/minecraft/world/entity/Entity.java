@@ -17,6 +17,7 @@ public class Entity {
     private double y;
     private double z;
     private Component customName;
+    private boolean shiftKeyDown;
 
     public Entity(Level level) {
         this.level = level;
@@ -50,6 +51,14 @@ public class Entity {
 
     public BlockPos m_20183_() {
         return BlockPos.m_274561_(x, y, z);
+    }
+
+    public boolean m_6144_() {
+        return shiftKeyDown;
+    }
+
+    public void m_20260_(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
     }
 
     public boolean m_8077_() {

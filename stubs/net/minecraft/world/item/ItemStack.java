@@ -1,13 +1,19 @@
 // Stand-in for Minecraft, used only to build, run and test the mod here.
 package net.minecraft.world.item;
 
+import java.util.Objects;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack((ItemLike) null, 0);
 
     private final Item item;
     private int count;
+    private CompoundTag tag;
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -36,6 +42,35 @@ public final class ItemStack {
 
     public void m_41774_(int amount) {
         count -= amount;
+    }
+
+    public CompoundTag m_41783_() {
+        return tag;
+    }
+
+    public void m_41751_(CompoundTag tag) {
+        this.tag = tag;
+    }
+
+    /** Same item, count and tag. */
+    public static boolean m_41728_(ItemStack a, ItemStack b) {
+        if (a.m_41619_() && b.m_41619_()) return true;
+        return a.item == b.item && a.m_41613_() == b.m_41613_() && Objects.equals(a.tag, b.tag);
+    }
+
+    public CompoundTag m_41739_(CompoundTag out) {
+        out.m_128359_("id", String.valueOf(ForgeRegistries.ITEMS.getKey(item)));
+        out.m_128405_("Count", count);
+        if (tag != null) out.m_128365_("tag", tag);
+        return out;
+    }
+
+    public static ItemStack m_41712_(CompoundTag in) {
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id")));
+        if (item == null) return f_41583_;
+        ItemStack stack = new ItemStack(item, in.m_128451_("Count"));
+        if (in.m_128441_("tag")) stack.tag = in.m_128469_("tag");
+        return stack;
     }
 
     @Override
