@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     private final UUID uuid = UUID.randomUUID();
@@ -18,6 +19,9 @@ public class Entity {
     private double z;
     private Component customName;
     private boolean shiftKeyDown;
+    private Vec3 deltaMovement = Vec3.f_82478_;
+    private boolean removed;
+    protected float eyeHeight = 1.62f;
 
     public Entity(Level level) {
         this.level = level;
@@ -47,6 +51,26 @@ public class Entity {
 
     public double m_20189_() {
         return z;
+    }
+
+    public double m_20188_() {
+        return y + eyeHeight;
+    }
+
+    public Vec3 m_20184_() {
+        return deltaMovement;
+    }
+
+    public void m_20256_(Vec3 motion) {
+        deltaMovement = motion;
+    }
+
+    public boolean m_6084_() {
+        return !removed;
+    }
+
+    public void m_146870_() {
+        removed = true;
     }
 
     public BlockPos m_20183_() {

@@ -18,6 +18,8 @@ public class LivingEntity extends Entity {
     /** Swing progress this tick and the tick before. */
     public float f_20921_;
     public float f_20920_;
+    /** The hand swinging now, null when none. */
+    public InteractionHand f_20912_;
 
     public LivingEntity(Level level) {
         super(level);
@@ -57,6 +59,10 @@ public class LivingEntity extends Entity {
 
     public float m_21324_(float partialTick) {
         return f_20920_ + (f_20921_ - f_20920_) * partialTick;
+    }
+
+    public void m_6674_(InteractionHand hand) {
+        f_20912_ = hand;
     }
 
     public ItemStack m_21120_(InteractionHand hand) {

@@ -10,9 +10,18 @@ public class Mob extends LivingEntity {
     public double followRange = 16.0D;
 
     private boolean persistenceRequired;
+    private LivingEntity target;
 
     public Mob(Level level) {
         super(level);
+    }
+
+    public LivingEntity m_5448_() {
+        return target;
+    }
+
+    public void m_6710_(LivingEntity target) {
+        this.target = target;
     }
 
     public void m_21530_() {

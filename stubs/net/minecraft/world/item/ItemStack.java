@@ -2,9 +2,11 @@
 package net.minecraft.world.item;
 
 import java.util.Objects;
+import java.util.function.Consumer;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -14,6 +16,7 @@ public final class ItemStack {
     private final Item item;
     private int count;
     private CompoundTag tag;
+    private int damage;
 
     public ItemStack(ItemLike item) {
         this(item, 1);
@@ -42,6 +45,21 @@ public final class ItemStack {
 
     public void m_41774_(int amount) {
         count -= amount;
+    }
+
+    public int m_41773_() {
+        return damage;
+    }
+
+    /** Wears a damageable stack; once worn through it breaks, and the callback hears of it. */
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+        if (m_41619_() || item.m_41462_() <= 0) return;
+        damage += amount;
+        if (damage >= item.m_41462_()) {
+            onBroken.accept(entity);
+            m_41774_(1);
+            damage = 0;
+        }
     }
 
     public CompoundTag m_41783_() {
