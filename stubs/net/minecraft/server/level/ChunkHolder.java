@@ -16,8 +16,4 @@ public class ChunkHolder {
         this.ticketLevel = ticketLevel;
         this.fullChunkFuture = CompletableFuture.completedFuture(pos);
     }
-
-    public ChunkPos m_140092_() {
-        return pos;
-    }
 }

@@ -22,10 +22,6 @@ public class ServerLevel extends Level {
         this.dimension = dimension;
     }
 
-    public MinecraftServer m_7654_() {
-        return server;
-    }
-
     public ResourceKey<Level> m_46472_() {
         return dimension;
     }

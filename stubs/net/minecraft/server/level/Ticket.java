@@ -14,16 +14,8 @@ public final class Ticket<T> {
         this.createdTick = createdTick;
     }
 
-    public TicketType<T> getType() {
-        return type;
-    }
-
     public int getTicketLevel() {
         return ticketLevel;
-    }
-
-    public T getKey() {
-        return key;
     }
 
     @Override

@@ -16,8 +16,4 @@ public abstract class AbstractContainerMenu {
         f_38839_.add(slot);
         return slot;
     }
-
-    public Slot m_38853_(int index) {
-        return f_38839_.get(index);
-    }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
 
 /** A menu slot showing one slot of a container. */
 public class Slot {
@@ -12,13 +11,5 @@ public class Slot {
     public Slot(Container container, int index) {
         this.f_40218_ = container;
         this.index = index;
-    }
-
-    public ItemStack m_7993_() {
-        return f_40218_.m_8020_(index);
-    }
-
-    public void m_5852_(ItemStack stack) {
-        f_40218_.m_6836_(index, stack);
     }
 }

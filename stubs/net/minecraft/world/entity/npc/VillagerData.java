@@ -15,10 +15,6 @@ public final class VillagerData {
         return profession;
     }
 
-    public int m_35576_() {
-        return level;
-    }
-
     public VillagerData m_35565_(VillagerProfession profession) {
         return new VillagerData(profession, level);
     }

@@ -36,18 +36,6 @@ public class MerchantOffer {
         return result;
     }
 
-    public int m_45371_() {
-        return maxUses;
-    }
-
-    public int m_45379_() {
-        return xp;
-    }
-
-    public float m_45378_() {
-        return priceMultiplier;
-    }
-
     @Override
     public String toString() {
         return baseCostA + " + " + costB + " => " + result;
