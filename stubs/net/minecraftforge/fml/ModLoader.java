@@ -8,10 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -86,16 +83,9 @@ public final class ModLoader {
         }
     }
 
-    /** The classes that sit beside mods.toml, in its folder or jar. */
+    /** The classes that sit beside mods.toml, in the mod's class folder. */
     private static List<String> classNames(URL toml) throws Exception {
         List<String> names = new ArrayList<>();
-        if (toml.getProtocol().equals("jar")) {
-            String file = toml.getPath().substring("file:".length(), toml.getPath().indexOf("!/"));
-            try (JarFile jar = new JarFile(Paths.get(new java.net.URI("file:" + file)).toFile())) {
-                for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) addClass(names, e.nextElement().getName());
-            }
-            return names;
-        }
         Path root = Paths.get(toml.toURI()).getParent().getParent();
         try (Stream<Path> walk = Files.walk(root)) {
             walk.forEach(p -> addClass(names, root.relativize(p).toString().replace('\\', '/')));
