@@ -24,4 +24,9 @@ public class CommandSourceStack {
     public void m_288197_(Supplier<Component> message, boolean broadcastToOps) {
         output.accept(message.get().getString());
     }
+
+    /** A system message to this source. */
+    public void m_243053_(Component message) {
+        output.accept(message.getString());
+    }
 }

@@ -282,7 +282,7 @@ public final class ChunkDiagCompat {
     }
 
     private static int countEntities(Object level) {
-        Object iterable = invokeNoArgQuiet(level, "getAllEntities");
+        Object iterable = invokeNoArgQuiet(level, "getAllEntities", "m_8583_");
         if (iterable instanceof Iterable<?> it) return countIterable(it, 200_000);
         for (Method m : allMethods(level.getClass())) {
             if (m.getParameterCount() == 0 && Iterable.class.isAssignableFrom(m.getReturnType())) {

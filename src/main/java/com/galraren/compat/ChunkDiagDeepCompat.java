@@ -572,7 +572,7 @@ public final class ChunkDiagDeepCompat {
     }
 
     /**
-     * Uses the first public no-arg method whose name contains dimension and returns non-null;
+     * Uses the first public no-arg method whose name contains dimension, or is m_46472_, and returns non-null;
      * falls back to the class simple name.
      */
     private static String dimensionName(Object level) {
@@ -582,7 +582,7 @@ public final class ChunkDiagDeepCompat {
                     continue;
                 }
                 String name = method.getName().toLowerCase(Locale.ROOT);
-                if (name.contains("dimension") || name.equals("dimension")) {
+                if (name.contains("dimension") || name.equals("m_46472_")) {
                     Object value = method.invoke(level);
                     if (value != null) {
                         return compact(String.valueOf(value));
@@ -604,7 +604,13 @@ public final class ChunkDiagDeepCompat {
         }
         try {
             Class<?> component = Class.forName("net.minecraft.network.chat.Component");
-            Object text = component.getMethod("literal", String.class).invoke(null, message);
+            Method literal;
+            try {
+                literal = component.getMethod("literal", String.class);
+            } catch (NoSuchMethodException e) {
+                literal = component.getMethod("m_237113_", String.class);
+            }
+            Object text = literal.invoke(null, message);
             for (Method method : player.getClass().getMethods()) {
                 if (method.getParameterCount() == 1 && method.getParameterTypes()[0].isAssignableFrom(component)) {
                     method.invoke(player, text);

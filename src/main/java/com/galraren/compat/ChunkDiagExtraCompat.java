@@ -383,7 +383,7 @@ public final class ChunkDiagExtraCompat {
 
     private static String dimensionName(Object level) {
         try {
-            Object dim = invokeNoArg(level, "dimension");
+            Object dim = invokeNoArg(level, "dimension", "m_46472_");
             if (dim != null) return compact(String.valueOf(dim));
         } catch (Throwable ignored) {}
         return level.getClass().getSimpleName();

@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.github.justinwon777.humancompanions.entity.Knight;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -19,6 +20,7 @@ import net.minecraft.server.level.TicketType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.world.ForgeChunkManager;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -58,17 +60,21 @@ class LumenCommandsTest {
         overworld.m_7726_().m_8387_(TicketType.PLAYER, new ChunkPos(0, 0), 2, new ChunkPos(0, 0));
         ForgeChunkManager.forceChunk(overworld, "testmod", new BlockPos(1600, 64, 1600), 100, 100, true, false);
         for (int i = 0; i < 3; i++) overworld.m_7967_(new Mob(overworld));
+        ServerLevel end = server.m_129880_(Level.f_46430_);
+        for (int i = 0; i < 2; i++) end.m_7967_(new Knight(end));
 
-        String log = run("lumen chunkdiag");
+        run("lumen chunkdiag");
         assertTrue(feedback.contains("[Lumen ChunkDiag] minecraft:overworld: loaded=50, entities=3, Forge-forced=1, ticketed-chunks=2"), feedback.toString());
         assertTrue(feedback.contains("[Lumen ChunkDiag] ticket types: player=1 chunks/1 tickets | forge:block=1 chunks/1 tickets"));
-        assertTrue(feedback.contains("[Lumen ChunkDiag] minecraft:the_nether: loaded=0, entities=?, Forge-forced=0, ticketed-chunks=?"));
-        assertTrue(feedback.contains("[Lumen ChunkDiag+] ServerLevel: holder-maps=2, holder-entries=50, unload-set=?, holder-levels=31..33"));
-        assertTrue(feedback.contains("[Lumen ChunkDiag+] ServerLevel: raw-ticket-map=2, tickets=2, levels=31..31, unknown-samples=0"));
-        assertEquals(6, feedback.stream().filter(l -> l.startsWith("[Lumen ChunkDiag+]")).count());
-        assertTrue(log.contains("[Lumen ChunkDiag++] ServerLevel: holder-maps=2, holder-sum=100, holder-unique=50, duplicated-between-maps=50, ticketed=2, holder-no-ticket=48"));
-        assertEquals(3, log.lines().filter(l -> l.startsWith("[Lumen ChunkDiag++] ServerLevel: holder-maps=")).count());
-        assertTrue(feedback.contains("[Lumen ChunkDiag] TOTAL loaded=50, entities=3, Forge-forced=1. Full ticket samples were written to latest.log."));
+        assertTrue(feedback.contains("[Lumen ChunkDiag] minecraft:the_nether: loaded=0, entities=0, Forge-forced=0, ticketed-chunks=?"));
+        assertTrue(feedback.contains("[Lumen ChunkDiag] minecraft:the_end: loaded=0, entities=2, Forge-forced=0, ticketed-chunks=?"));
+        String overworldKey = "ResourceKey[minecraft:dimension / minecraft:overworld]: ";
+        assertTrue(feedback.contains("[Lumen ChunkDiag+] " + overworldKey + "holder-maps=2, holder-entries=50, unload-set=?, holder-levels=31..33"));
+        assertTrue(feedback.contains("[Lumen ChunkDiag+] " + overworldKey + "raw-ticket-map=2, tickets=2, levels=31..31, unknown-samples=0"));
+        assertEquals(2, feedback.stream().filter(l -> l.startsWith("[Lumen ChunkDiag+] ResourceKey[minecraft:dimension / minecraft:the_end]: ")).count());
+        assertTrue(feedback.contains("[Lumen ChunkDiag++] " + overworldKey + "holder-maps=2, holder-sum=100, holder-unique=50, duplicated-between-maps=50, ticketed=2, holder-no-ticket=48, unload-candidates=0, unload-in-holders=0, ticket-no-holder=0, unfinished-futures=0, oldest-unload-seen=0s"));
+        assertEquals(1, feedback.stream().filter(l -> l.startsWith("[Lumen ChunkDiag++] ResourceKey[minecraft:dimension / minecraft:the_nether]: holder-maps=0")).count());
+        assertTrue(feedback.contains("[Lumen ChunkDiag] TOTAL loaded=50, entities=5, Forge-forced=1. Full ticket samples were written to latest.log."));
     }
 
     @Test
@@ -77,7 +83,7 @@ class LumenCommandsTest {
         overworld.m_7726_().m_8387_(TicketType.PLAYER, new ChunkPos(0, 0), 2, new ChunkPos(0, 0));
         overworld.m_7726_().m_8438_(TicketType.PLAYER, new ChunkPos(0, 0), 2, new ChunkPos(0, 0));
         String log = run("lumen chunkdiag");
-        assertTrue(feedback.contains("[Lumen ChunkDiag+] ServerLevel: holder-maps=2, holder-entries=25, unload-set=25, holder-levels=34..34"), feedback.toString());
+        assertTrue(feedback.contains("[Lumen ChunkDiag+] ResourceKey[minecraft:dimension / minecraft:overworld]: holder-maps=2, holder-entries=25, unload-set=25, holder-levels=34..34"), feedback.toString());
         assertTrue(log.contains("unload-candidates=25, unload-in-holders=25"));
         overworld.m_7726_().tick();
         feedback.clear();
