@@ -133,15 +133,15 @@ class HumanCompanionCompatTest {
     }
 
     @Test
-    void blankClipLeavesTheModelUnchanged() {
+    void spinAttackMovesTheModelAtTheFilesKeyframes() {
         Knight knight = tamed(SERVER);
         knight.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(STAFF));
         knight.f_20921_ = knight.f_20920_ = 0.5f;
         HumanoidModel model = new HumanoidModel();
-        model.f_102811_.f_104203_ = 0.3f;
         HumanCompanionCompat.applyCombatPose(knight, model, 0f);
-        HumanCompanionCompat.applyCombatPose(knight, model, 10f);
-        assertEquals(0.3f, model.f_102811_.f_104203_);
-        assertEquals(0f, model.f_102808_.f_104203_);
+        // two_handed_spin.json at tick 11: head pitch -0.08957250416278839, torso yaw 0.4225958585739136.
+        HumanCompanionCompat.applyCombatPose(knight, model, 11f);
+        assertEquals(-0.0895725f, model.f_102808_.f_104203_, 1e-6);
+        assertEquals(0.42259586f, model.f_102810_.f_104204_, 1e-6);
     }
 }
