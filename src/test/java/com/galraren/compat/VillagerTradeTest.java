@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.javic.villagerpatrols.entity.FemaleVillagerEntity;
 import com.javic.villagerpatrols.entity.MaleVillagerEntity;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.npc.VillagerData;
+import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.trading.MerchantOffer;
@@ -63,6 +66,21 @@ class VillagerTradeTest {
     }
 
     @Test
+    void titledVillagerWithAProfessionKeepsItsVanillaEmeraldTrades() {
+        FemaleVillagerEntity kayklaus = new FemaleVillagerEntity(SERVER);
+        kayklaus.setSkinIndex(38);
+        kayklaus.m_34375_(new VillagerData(new VillagerProfession("fletcher"), 2));
+        List<Object> offers = new ArrayList<>(List.of(offer("minecraft:feather", 24, "minecraft:emerald", 1),
+                offer("minecraft:stick", 32, "minecraft:emerald", 1)));
+        VillagerTitleDispatcherCompat.applyTrades(kayklaus, offers);
+        List<String> rebuilt = describe(offers);
+        assertEquals(List.of("24 minecraft:feather + 0 null => 1 minecraft:emerald", "32 minecraft:stick + 0 null => 1 minecraft:emerald",
+                "9 minecraft:emerald + 0 null => 1 minecraft:golden_apple", "12 minecraft:gold_ingot + 0 null => 1 minecraft:emerald"), rebuilt);
+        VillagerTitleDispatcherCompat.applyTrades(kayklaus, offers);
+        assertEquals(rebuilt, describe(offers));
+    }
+
+    @Test
     void extraVillagerGetsOnlyItsCatalogTradeAndUntitledIsUntouched() {
         List<Object> offers = new ArrayList<>();
         VillagerTitleDispatcherCompat.applyTrades(villager(98 + 1 + 2), offers);
@@ -99,11 +117,11 @@ class VillagerTradeTest {
         List<Object> offers = new ArrayList<>(List.of(
                 new MerchantOffer(new ItemStack(item("minecraft:emerald"), 6), new ItemStack(item("minecraft:ender_eye"), 1), 8, 10, 0.05f),
                 offer("minecraft:emerald", 1, "minecraft:stick", 4),
-                offer("minecraft:rabbit_hide", 12, "minecraft:emerald", 1),
-                offer("minecraft:rabbit_hide", 12, "minecraft:emerald", 1),
+                offer("minecraft:emerald", 7, "alexscaves:burrowing_arrow", 1),
+                offer("minecraft:emerald", 7, "alexscaves:burrowing_arrow", 1),
                 offer("minecraft:emerald", 3, "minecraft:ender_eye", 1)));
         VillagerTradeMismatchCompat.sanitize(darius, offers);
-        assertEquals(List.of("4 minecraft:stick", "1 minecraft:emerald", "1 minecraft:ender_eye"),
+        assertEquals(List.of("4 minecraft:stick", "1 alexscaves:burrowing_arrow", "1 minecraft:ender_eye"),
                 offers.stream().map(o -> ((MerchantOffer) o).m_45368_().toString()).toList());
 
         darius.getPersistentData().m_128379_("LumenIdentityRelinkPending", true);
