@@ -112,13 +112,20 @@ class PetBlessingTest {
     }
 
     @Test
-    void otherItemsPassThrough() {
+    void otherItemsAndUsedUpCharmsPassThrough() {
         Player player = new Player(SERVER);
         TamableAnimal pet = new TamableAnimal(SERVER);
         pet.m_21828_(player);
         PlayerInteractEvent.EntityInteract event = use(player,
                 ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft:stick")), 1, pet);
         assertFalse(event.isCanceled());
+
+        use(player, GalraRenFixesMod.PET_BLESSING_REGENERATION.get(), 1, pet);
+        event = new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, pet);
+        MinecraftForge.EVENT_BUS.post(event);
+        assertFalse(event.isCanceled());
+        assertEquals(1, pet.getPersistentData().m_128451_(REGEN_KEY));
+        assertTrue(player.m_21120_(InteractionHand.MAIN_HAND).m_41619_());
     }
 
     @Test

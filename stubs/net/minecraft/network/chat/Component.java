@@ -3,24 +3,17 @@ package net.minecraft.network.chat;
 
 import com.mojang.brigadier.Message;
 
-public class Component implements Message {
-    private final String text;
+/** Chat text. As in the game, an interface whose getString is its own default method. */
+public interface Component extends Message {
+    /** The plain text held. */
+    String text();
 
-    protected Component(String text) {
-        this.text = text;
-    }
-
-    public static Component m_237113_(String text) {
-        return new Component(text);
-    }
-
-    @Override
-    public String getString() {
-        return text;
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(text);
     }
 
     @Override
-    public String toString() {
-        return text;
+    default String getString() {
+        return text();
     }
 }

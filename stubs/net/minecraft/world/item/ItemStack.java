@@ -27,8 +27,9 @@ public final class ItemStack {
         this.count = count;
     }
 
+    /** Air (null here, as for f_41583_) once the stack is empty. */
     public Item m_41720_() {
-        return item;
+        return m_41619_() ? null : item;
     }
 
     public boolean m_41619_() {

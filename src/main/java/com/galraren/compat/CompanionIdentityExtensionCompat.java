@@ -302,7 +302,7 @@ public final class CompanionIdentityExtensionCompat {
             if (has instanceof Boolean && !((Boolean) has)) return null;
             Object component = invokeAny0(entity, "m_7770_", "getCustomName");
             if (component == null) return null;
-            Object s = invokeAny0(component, "getString");
+            Object s = component.getClass().getMethod("getString").invoke(component);
             return s == null ? null : String.valueOf(s);
         } catch (Throwable ignored) { return null; }
     }

@@ -140,7 +140,12 @@ public final class VillagerIdentitySyncCompat {
             return null;
         }
 
-        Method getString = findMethod(component.getClass(), "getString");
+        Method getString;
+        try {
+            getString = component.getClass().getMethod("getString");
+        } catch (NoSuchMethodException ignored) {
+            getString = null;
+        }
         // Without getString, toString is used, which may not give the plain text of the name.
         Object value = getString == null ? component.toString() : getString.invoke(component);
         return value == null ? null : String.valueOf(value);
