@@ -10,10 +10,17 @@ import net.minecraft.server.MinecraftServer;
 public class CommandSourceStack {
     private final MinecraftServer server;
     private final Consumer<String> output;
+    private final int permissionLevel;
 
-    public CommandSourceStack(MinecraftServer server, Consumer<String> output) {
+    /** A source with this permission level: 4 for the server console, 0 for a player who is no operator. */
+    public CommandSourceStack(MinecraftServer server, Consumer<String> output, int permissionLevel) {
         this.server = server;
         this.output = output;
+        this.permissionLevel = permissionLevel;
+    }
+
+    public boolean m_6761_(int level) {
+        return permissionLevel >= level;
     }
 
     public MinecraftServer m_81377_() {

@@ -43,6 +43,6 @@ public class MinecraftServer {
 
     /** A command source for the server console, whose feedback goes to the given output. */
     public CommandSourceStack createCommandSourceStack(Consumer<String> output) {
-        return new CommandSourceStack(this, output);
+        return new CommandSourceStack(this, output, 4);
     }
 }

@@ -41,4 +41,8 @@ public class ChunkMap {
     int size() {
         return visibleChunkMap.size();
     }
+
+    /** The level's distance manager, a class nested in the chunk map as in the game. */
+    class DistanceManager extends net.minecraft.server.level.DistanceManager {
+    }
 }

@@ -7,6 +7,7 @@ import java.util.Set;
 import it.unimi.dsi.fastutil.longs.Long2IntOpenHashMap;
 import it.unimi.dsi.fastutil.longs.Long2ObjectMap;
 import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 
 /** Chunk tickets by chunk key, and the chunk levels they give. */
@@ -15,9 +16,15 @@ public class DistanceManager {
     public static final int MAX_LEVEL = 33;
 
     final Long2ObjectOpenHashMap<Set<Ticket<?>>> tickets = new Long2ObjectOpenHashMap<>();
+    /** The players in each chunk, by chunk key. */
+    final Long2ObjectOpenHashMap<Set<Player>> playersPerChunk = new Long2ObjectOpenHashMap<>();
 
     void addTicket(long chunk, Ticket<?> ticket) {
         tickets.computeIfAbsent(chunk, k -> new LinkedHashSet<>()).add(ticket);
+    }
+
+    void addPlayer(long chunk, Player player) {
+        playersPerChunk.computeIfAbsent(chunk, k -> new LinkedHashSet<>()).add(player);
     }
 
     void removeTicket(long chunk, Ticket<?> ticket) {

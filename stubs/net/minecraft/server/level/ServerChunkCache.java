@@ -4,12 +4,13 @@ package net.minecraft.server.level;
 import net.minecraft.world.level.ChunkPos;
 
 public class ServerChunkCache {
+    final DistanceManager distanceManager;
     final ServerLevel level;
     final ChunkMap chunkMap = new ChunkMap();
-    private final DistanceManager distanceManager = new DistanceManager();
 
     ServerChunkCache(ServerLevel level) {
         this.level = level;
+        this.distanceManager = chunkMap.new DistanceManager();
     }
 
     public int m_8489_() {

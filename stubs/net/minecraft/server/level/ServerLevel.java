@@ -8,6 +8,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
@@ -32,6 +34,13 @@ public class ServerLevel extends Level {
 
     public Iterable<Entity> m_8583_() {
         return entities();
+    }
+
+    /** A player joining this level, tracked in its chunk. */
+    public void m_8834_(Player player) {
+        m_7967_(player);
+        BlockPos pos = player.m_20183_();
+        chunkSource.distanceManager.addPlayer(ChunkPos.m_45589_(pos.x() >> 4, pos.z() >> 4), player);
     }
 
     /** World set-up: a village whose meeting point is at this position. */

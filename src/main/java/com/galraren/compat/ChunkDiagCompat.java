@@ -96,7 +96,7 @@ public final class ChunkDiagCompat {
             Object chunkDiagLiteral = literal.invoke(null, "chunkdiag");
             try {
                 Method requires = findSingleArgMethod(chunkDiagLiteral.getClass(), "requires", Predicate.class);
-                if (requires != null) requires.invoke(chunkDiagLiteral, (Predicate<Object>) source -> true);
+                if (requires != null) requires.invoke(chunkDiagLiteral, (Predicate<Object>) source -> hasPermission(source, 2));
             } catch (Throwable ignored) {}
 
             Class<?> commandClass = Class.forName("com.mojang.brigadier.Command");
@@ -134,6 +134,12 @@ public final class ChunkDiagCompat {
         } catch (Throwable t) {
             System.out.println("[LumenCompat] WARN: failed to register /lumen chunkdiag: " + t);
         }
+    }
+
+    private static boolean hasPermission(Object source, int level) {
+        Method m = findSingleArgMethod(source.getClass(), "m_6761_", int.class);
+        if (m == null) m = findSingleArgMethod(source.getClass(), "hasPermission", int.class);
+        try { return m != null && Boolean.TRUE.equals(m.invoke(source, level)); } catch (Throwable ignored) { return false; }
     }
 
     private static int executeContext(Object ctx) {

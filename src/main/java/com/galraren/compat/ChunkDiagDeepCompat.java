@@ -30,18 +30,18 @@ public final class ChunkDiagDeepCompat {
      * Reflective probe that prints one summary line to the player and stdout, then coordinate
      * samples; any failure is caught and logged instead of thrown.
      */
-    public static void inspectLevel(Object player, Object level, Object server) {
-        if (level == null || server == null) {
+    public static void inspectLevel(Object player, Object level, Object chunkSource) {
+        if (level == null || chunkSource == null) {
             return;
         }
         try {
             String dimension = dimensionName(level);
             // Fields are matched by class name fragments, so the first field whose type name
             // contains the marker wins.
-            Object chunkMapCandidate = findByTypeName(server, "ChunkMap");
-            Object distanceManagerCandidate = findByTypeName(server, "DistanceManager");
-            // Falls back to looking inside the chunk map when the server holds no distance manager
-            // directly.
+            Object chunkMapCandidate = findByTypeName(chunkSource, "ChunkMap");
+            Object distanceManagerCandidate = findByTypeName(chunkSource, "DistanceManager");
+            // Falls back to looking inside the chunk map when the level's chunk source holds no
+            // distance manager directly.
             if (distanceManagerCandidate == null && chunkMapCandidate != null) {
                 distanceManagerCandidate = findByTypeName(chunkMapCandidate, "DistanceManager");
             }
@@ -156,7 +156,8 @@ public final class ChunkDiagDeepCompat {
 
     /**
      * Picks the long-keyed map whose values look most like ticket collections; each sampled entry
-     * adds 2 and a ticket-like first element adds 5 more.
+     * adds 2 and a ticket-like first element adds 5 more. A map with no ticket-like element is
+     * never picked.
      */
     private static Set<Long> findTicketKeys(Object distanceManager) {
         Set<Long> best = new LinkedHashSet<>();
@@ -177,6 +178,7 @@ public final class ChunkDiagDeepCompat {
                 }
                 int score = 0;
                 int checked = 0;
+                boolean ticketLike = false;
                 for (Object value : entries.values()) {
                     Iterable<?> iterable = iterable(value);
                     if (iterable != null) {
@@ -186,6 +188,7 @@ public final class ChunkDiagDeepCompat {
                             if (first != null && (first.getClass().getSimpleName().contains("Ticket")
                                     || String.valueOf(first).toLowerCase(Locale.ROOT).contains("ticket"))) {
                                 score += 5;
+                                ticketLike = true;
                             }
                         }
                     }
@@ -196,15 +199,15 @@ public final class ChunkDiagDeepCompat {
                         break;
                     }
                 }
-                if (score > bestScore) {
+                if (ticketLike && score > bestScore) {
                     bestScore = score;
                     best = new LinkedHashSet<>(entries.keySet());
                 }
             } catch (Throwable ignored) {
             }
         }
-        // Under 5 means no sampled entry looked ticket-like, so an empty set is returned instead
-        // of an unrelated map.
+        // Only maps with a ticket-like sampled entry are candidates, so with none an empty set is
+        // returned instead of an unrelated map.
         return bestScore >= 5 ? best : new LinkedHashSet<>();
     }
 
@@ -513,14 +516,15 @@ public final class ChunkDiagDeepCompat {
         if (root == null) {
             return null;
         }
-        if (root.getClass().getName().contains(typeMarker)) {
+        // Simple names, so the distance manager (ChunkMap$DistanceManager) is no chunk map.
+        if (root.getClass().getSimpleName().contains(typeMarker)) {
             return root;
         }
         for (Field field : allFields(root.getClass())) {
             try {
                 field.setAccessible(true);
                 Object value = field.get(root);
-                if (value != null && value.getClass().getName().contains(typeMarker)) {
+                if (value != null && value.getClass().getSimpleName().contains(typeMarker)) {
                     return value;
                 }
             } catch (Throwable ignored) {
@@ -595,8 +599,8 @@ public final class ChunkDiagDeepCompat {
     }
 
     /**
-     * Invokes the first one-arg player method that accepts a Component; which method that is
-     * depends on reflection order.
+     * Invokes the receiver's one-arg sendSystemMessage (m_243053_ on a command source, m_213846_
+     * on a player).
      */
     private static void send(Object player, String message) {
         if (player == null) {
@@ -612,7 +616,9 @@ public final class ChunkDiagDeepCompat {
             }
             Object text = literal.invoke(null, message);
             for (Method method : player.getClass().getMethods()) {
-                if (method.getParameterCount() == 1 && method.getParameterTypes()[0].isAssignableFrom(component)) {
+                String name = method.getName();
+                if (method.getParameterCount() == 1 && method.getParameterTypes()[0].isAssignableFrom(component)
+                        && (name.equals("sendSystemMessage") || name.equals("m_243053_") || name.equals("m_213846_"))) {
                     method.invoke(player, text);
                     return;
                 }

@@ -169,6 +169,7 @@ public final class ChunkDiagExtraCompat {
                 List<EntryView> entries = entriesOf(value);
                 if (entries.isEmpty()) continue;
                 int score = 0;
+                boolean ticketLike = false;
                 // Only the first 8 entries are scored, so the cost of choosing a map stays bounded
                 // however large each candidate is.
                 for (int i = 0; i < Math.min(entries.size(), 8); i++) {
@@ -179,20 +180,19 @@ public final class ChunkDiagExtraCompat {
                         Iterator<?> iterator = it.iterator();
                         if (iterator.hasNext()) {
                             Object first = iterator.next();
-                            if (first != null && (first.getClass().getSimpleName().contains("Ticket") || String.valueOf(first).contains("Ticket"))) score += 5;
+                            if (first != null && (first.getClass().getSimpleName().contains("Ticket") || String.valueOf(first).contains("Ticket"))) { score += 5; ticketLike = true; }
                         }
                     }
                 }
-                if (score > bestScore) {
+                if (ticketLike && score > bestScore) {
                     bestScore = score;
                     best = value;
                 }
             } catch (Throwable ignored) {}
         }
         // A map needs at least one sampled value list starting with something that looks like a
-        // ticket (+5) to be accepted. Long keys alone score at most 16 over 8 entries but never
-        // reach a ticket match. So a plain Long2Object map of holders is chosen only if nothing
-        // better exists and it still scores 5 or more.
+        // ticket (+5) to be a candidate at all, so a long-keyed map of players or holders is never
+        // taken for the ticket map, however many entries it has.
         return bestScore >= 5 ? best : null;
     }
 
@@ -261,11 +261,12 @@ public final class ChunkDiagExtraCompat {
         return null;
     }
 
-    // Returns root itself when its own class name matches, otherwise the first non-null field
-    // whose declared type name contains the fragment. Only one level deep.
+    // Returns root itself when its own simple class name matches (the distance manager, nested in
+    // ChunkMap, is no chunk map), otherwise the first non-null field whose declared type name
+    // contains the fragment. Only one level deep.
     private static Object findByTypeName(Object root, String typeFragment) {
         if (root == null) return null;
-        if (root.getClass().getName().contains(typeFragment)) return root;
+        if (root.getClass().getSimpleName().contains(typeFragment)) return root;
         for (Field field : allFields(root.getClass())) {
             try {
                 if (!field.getType().getName().contains(typeFragment)) continue;

@@ -18,6 +18,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.TicketType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
@@ -92,6 +93,28 @@ class LumenCommandsTest {
     }
 
     @Test
+    void otherLongKeyedMapsAreNotTakenForTickets() throws Exception {
+        ServerLevel overworld = server.m_129783_();
+        ServerLevel nether = server.m_129880_(Level.f_46429_);
+        overworld.m_7726_().m_8387_(TicketType.PLAYER, new ChunkPos(0, 0), 0, new ChunkPos(0, 0));
+        for (int i = 0; i < 4; i++) {
+            for (ServerLevel level : List.of(overworld, nether)) {
+                Player player = new Player(level);
+                player.m_6034_(i * 16, 64, 0);
+                level.m_8834_(player);
+            }
+        }
+        run("lumen chunkdiag");
+        String overworldKey = "ResourceKey[minecraft:dimension / minecraft:overworld]: ";
+        String netherKey = "ResourceKey[minecraft:dimension / minecraft:the_nether]: ";
+        assertTrue(feedback.contains("[Lumen ChunkDiag+] " + overworldKey + "holder-maps=2, holder-entries=1, unload-set=?, holder-levels=33..33"), feedback.toString());
+        assertTrue(feedback.contains("[Lumen ChunkDiag+] " + overworldKey + "raw-ticket-map=1, tickets=1, levels=33..33, unknown-samples=0"));
+        assertTrue(feedback.contains("[Lumen ChunkDiag+] " + netherKey + "raw-ticket-map=?, tickets=?, levels=?, unknown-samples=0"));
+        assertTrue(feedback.stream().anyMatch(l -> l.startsWith("[Lumen ChunkDiag++] " + overworldKey + "holder-maps=2, holder-sum=2, holder-unique=1, duplicated-between-maps=1, ticketed=1, holder-no-ticket=0,")));
+        assertTrue(feedback.stream().anyMatch(l -> l.startsWith("[Lumen ChunkDiag++] " + netherKey + "holder-maps=0, holder-sum=0, holder-unique=0, duplicated-between-maps=0, ticketed=0,")));
+    }
+
+    @Test
     void itemdumpWritesTheSortedRegistryAndReplacesTheFile(@TempDir Path gameDir) throws Exception {
         FMLPaths.GAMEDIR.set(gameDir);
         run("lumen itemdump");
@@ -113,5 +136,8 @@ class LumenCommandsTest {
         CommandSyntaxException refused = assertThrows(CommandSyntaxException.class, () -> run("lumen chunks"));
         assertTrue(refused.getMessage().startsWith("Unknown or incomplete command"));
         assertThrows(CommandSyntaxException.class, () -> run("lumen"));
+        CommandSourceStack player = new CommandSourceStack(server, feedback::add, 0);
+        assertThrows(CommandSyntaxException.class, () -> server.m_129892_().m_82094_().execute("lumen chunkdiag", player));
+        assertTrue(feedback.isEmpty());
     }
 }
