@@ -71,9 +71,14 @@ public final class CompanionCurioSyncCompat {
                 // An empty UI slot is always valid, so clearing the proxy slot clears the Curios
                 // slot through refSet below.
                 if (!isEmpty(fromUi) && !validForRef(ref, fromUi)) {
-                    // The UI item does not fit this Curios slot; put the Curios item back.
-                    containerSet(container, ui, fromCurios == null ? emptyStack() : fromCurios);
-                    continue;
+                    // The UI item does not fit this Curios slot: it moves to the first empty
+                    // storage slot (6..26), and the proxy slot is left empty, as the player's
+                    // click took out what it showed. With storage full it stays, tried next tick.
+                    int free = 6;
+                    while (free <= 26 && !isEmpty(containerGet(container, free))) free++;
+                    if (free > 26) continue;
+                    containerSet(container, free, fromUi);
+                    containerSet(container, ui, fromUi = emptyStack());
                 }
                 refSet(ref, fromUi);
             }

@@ -259,8 +259,8 @@ public final class CompanionIdentityExtensionCompat {
     }
 
     /**
-     * Walks up the superclasses so private and inherited no-argument methods are found. Returns
-     * null if none matches.
+     * Walks up the superclasses so private and inherited no-argument methods are found. Throws
+     * NoSuchMethodException if none matches, so invokeAny0 goes on to the next name.
      */
     private static Object invoke0(Object obj, String name) throws Exception {
         if (obj == null) return null;
@@ -269,7 +269,7 @@ public final class CompanionIdentityExtensionCompat {
             try { Method m = cls.getDeclaredMethod(name); m.setAccessible(true); return m.invoke(obj); }
             catch (NoSuchMethodException ignored) { cls = cls.getSuperclass(); }
         }
-        return null;
+        throw new NoSuchMethodException(name);
     }
 
     private static void invokeIntSetter(Object obj, String name, int value) {

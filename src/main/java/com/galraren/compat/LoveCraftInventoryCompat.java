@@ -1,5 +1,6 @@
 package com.galraren.compat;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -234,11 +235,15 @@ public final class LoveCraftInventoryCompat {
             // CONTAINERS. Adding another on each open would make every change save several times.
             if (LISTENER_INSTALLED.contains(entity)) return;
             Class<?> listenerClass = Class.forName("net.minecraft.world.ContainerListener");
+            // The listener holds the entity weakly: the container it is added to is a value of the
+            // weak CONTAINERS map, which would otherwise keep its own key alive.
+            WeakReference<Object> entityRef = new WeakReference<>(entity);
             Object listener = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class<?>[] { listenerClass }, (proxy, method, args) -> {
                 if (method.getDeclaringClass() == Object.class) return objectMethod(proxy, method, args);
                 // The listener saves using the session it finds for the entity at that moment.
                 // Curio slots are excluded only while a session is registered.
-                saveStorage(entity, container);
+                Object owner = entityRef.get();
+                if (owner != null) saveStorage(owner, container);
                 return null;
             });
             Method addListener = findMethod(container.getClass(), false, m ->

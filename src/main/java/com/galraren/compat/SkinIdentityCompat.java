@@ -151,7 +151,7 @@ public final class SkinIdentityCompat {
     }
 
     public static void applyHumanCompanionIdentity(Object entity) {
-        if (entity == null) { return; }
+        if (entity == null || RESTORING.get().booleanValue()) { return; }
         int sex = intCall(entity, "getSex");
         int base = humanNativeLength(sex);
         int skin = intCall(entity, "getCompanionSkin");
@@ -159,8 +159,10 @@ public final class SkinIdentityCompat {
         // past the end of that list are pool skins. With base 20, skin 23 selects pool entry 3.
         if (skin < base) { return; }
         int custom = skin - base;
-        String name = sex == 1 ? FEMALE_NAMES[mod(custom, FEMALE_NAMES.length)] : MALE_NAMES[mod(custom, MALE_NAMES.length)];
-        setCustomName(entity, name);
+        String[] names = sex == 1 ? FEMALE_NAMES : MALE_NAMES;
+        String current = customName(entity);
+        // As for the other pools, a name a player typed is kept.
+        if (current == null || current.length() == 0 || contains(names, current)) { setCustomName(entity, names[mod(custom, names.length)]); }
     }
 
     /**

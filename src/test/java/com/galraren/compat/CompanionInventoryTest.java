@@ -2,6 +2,8 @@ package com.galraren.compat;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.ref.WeakReference;
+
 import com.example.boymod.BoyfriendEntity;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
@@ -98,6 +100,21 @@ class CompanionInventoryTest {
     }
 
     @Test
+    void aClosedInventoryLetsItsCompanionGo() throws InterruptedException {
+        BoyfriendEntity bf = companion();
+        open(bf);
+        owner.m_6915_();
+        LoveCraftInventoryCompat.tick(bf);
+        WeakReference<BoyfriendEntity> gone = new WeakReference<>(bf);
+        bf = null;
+        for (int i = 0; i < 100 && gone.get() != null; i++) {
+            System.gc();
+            Thread.sleep(10);
+        }
+        assertNull(gone.get());
+    }
+
+    @Test
     void openingIsRefusedUnlessASneakingOwnerWithAnEmptyHand() {
         BoyfriendEntity bf = companion();
         Player stranger = new Player(SERVER);
@@ -127,18 +144,21 @@ class CompanionInventoryTest {
     void curiosPlacedInStorageMoveIntoAcceptingSlotsAndRejectedOnesGoBack() {
         BoyfriendEntity bf = companion();
         CuriosApi.getCuriosInventory(bf).orElseThrow().setEquippedCurio("ring", 0, new ItemStack(RING));
+        CuriosApi.getCuriosInventory(bf).orElseThrow().setEquippedCurio("necklace", 0, new ItemStack(NECKLACE));
         Container menu = open(bf);
         ItemStack ring = new ItemStack(RING);
         ItemStack gem = new ItemStack(GEM);
         menu.m_6836_(8, ring);
         menu.m_6836_(9, gem);
-        menu.m_6836_(27, new ItemStack(GEM));
+        ItemStack swapped = new ItemStack(GEM);
+        menu.m_6836_(27, swapped);
         CompanionCurioSyncCompat.preInventoryTick(bf);
         assertSame(ring, curio(bf, "ring", 1));
         assertSame(ring, menu.m_8020_(29));
         assertTrue(menu.m_8020_(8).m_41619_());
         assertSame(gem, menu.m_8020_(9));
         assertTrue(menu.m_8020_(27).m_41619_());
+        assertSame(swapped, menu.m_8020_(6));
         assertTrue(curio(bf, "necklace", 0).m_41619_());
 
         BoyfriendEntity closed = companion();

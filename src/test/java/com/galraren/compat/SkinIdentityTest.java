@@ -127,6 +127,9 @@ class SkinIdentityTest {
         SkinIdentityCompat.applyHumanCompanionIdentity(knight);
         assertEquals("Nico", name(knight));
         assertSame(SkinIdentityCompat.maleWideTexture(4), SkinIdentityCompat.humanCompanionTexture(knight));
+        knight.m_6593_(Component.m_237113_("Bob"));
+        SkinIdentityCompat.applyHumanCompanionIdentity(knight);
+        assertEquals("Bob", name(knight));
     }
 
     @Test
