@@ -43,23 +43,24 @@ public class SimpleContainer implements Container {
         for (ContainerListener listener : new ArrayList<>(listeners)) listener.m_5757_(this);
     }
 
-    /** Reads the stacks of a tag written by m_7927_ back into their slots. */
+    /** Adds the stacks of a tag written by m_7927_ back, each into the first empty slot from slot 0. */
     public void m_7797_(ListTag tag) {
         for (int i = 0; i < tag.size(); i++) {
-            CompoundTag entry = tag.m_128728_(i);
-            int slot = entry.m_128451_("Slot");
-            if (slot >= 0 && slot < items.length) items[slot] = ItemStack.m_41712_(entry);
+            ItemStack stack = ItemStack.m_41712_(tag.m_128728_(i));
+            for (int slot = 0; slot < items.length && !stack.m_41619_(); slot++) {
+                if (items[slot].m_41619_()) {
+                    items[slot] = stack;
+                    break;
+                }
+            }
         }
     }
 
-    /** The non-empty stacks, each with its slot. */
+    /** The non-empty stacks in slot order, without their slots. */
     public ListTag m_7927_() {
         ListTag tag = new ListTag();
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].m_41619_()) continue;
-            CompoundTag entry = items[i].m_41739_(new CompoundTag());
-            entry.m_128405_("Slot", i);
-            tag.add(entry);
+        for (ItemStack item : items) {
+            if (!item.m_41619_()) tag.add(item.m_41739_(new CompoundTag()));
         }
         return tag;
     }

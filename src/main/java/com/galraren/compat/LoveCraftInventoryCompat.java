@@ -114,7 +114,11 @@ public final class LoveCraftInventoryCompat {
             }
             if (!isMenuStillOpen(session)) {
                 // Storage is saved one last time when the menu closes, before the session is
-                // dropped. Otherwise edits made since the last periodic save would be lost.
+                // dropped. Otherwise edits made since the last periodic save would be lost. The
+                // curio mirrors are synced and then cleared, so the cached container holds only
+                // storage.
+                syncCurios(session);
+                for (CurioRef ref : session.curios) setContainerItem(session.container, ref.uiSlot, emptyStack());
                 saveStorage(entity, session.container);
                 SESSIONS.remove(entity);
                 return;
@@ -158,12 +162,24 @@ public final class LoveCraftInventoryCompat {
             // Anything stored under the key that is not a ListTag is ignored, and the container
             // stays empty.
             if (listTag == null || !"net.minecraft.nbt.ListTag".equals(listTag.getClass().getName())) return;
-            Method fromTag = findMethod(container.getClass(), false, m ->
-                    m.getParameterCount() == 1
-                            && m.getParameterTypes()[0].getName().equals("net.minecraft.nbt.ListTag")
-                            && m.getReturnType() == void.class);
-            if (fromTag == null) return;
-            fromTag.invoke(container, listTag);
+            // Each stack goes back into the slot saveStorage wrote beside it. The container's own
+            // fromTag would re-add them from slot 0, where the gear and curio mirrors overwrite
+            // them. A list saved without slots fills the storage slots in order.
+            Method stackOf = findMethod(Class.forName("net.minecraft.world.item.ItemStack"), false, m ->
+                    Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 1
+                            && m.getParameterTypes()[0].getName().equals("net.minecraft.nbt.CompoundTag")
+                            && m.getReturnType().getName().equals("net.minecraft.world.item.ItemStack"));
+            if (stackOf == null) return;
+            int size = ((Number) invokeAny(listTag, new String[] { "size" })).intValue();
+            for (int i = 0, next = STORAGE_START; i < size; i++) {
+                Object entry = invokeAny(listTag, new String[] { "m_128728_", "getCompound" }, i);
+                int slot = ((Number) invokeAny(entry, new String[] { "m_128451_", "getInt" }, "Slot")).intValue();
+                if (slot < STORAGE_START) {
+                    while (next < SIZE && !isEmptyStack(getContainerItem(container, next))) next++;
+                    slot = next;
+                }
+                if (slot < SIZE) setContainerItem(container, slot, stackOf.invoke(null, entry));
+            }
         } catch (Throwable ignored) {}
     }
 
@@ -194,6 +210,14 @@ public final class LoveCraftInventoryCompat {
                     m.getParameterCount() == 0 && m.getReturnType().getName().equals("net.minecraft.nbt.ListTag"));
             if (createTag == null) return;
             Object listTag = createTag.invoke(storageOnly);
+            // createTag lists the non-empty stacks in slot order but without their slots, so each
+            // entry is given its slot for loadStorage.
+            int entry = 0;
+            for (int i = STORAGE_START; i < SIZE; i++) {
+                if (isEmptyStack(getContainerItem(storageOnly, i))) continue;
+                Object compound = invokeAny(listTag, new String[] { "m_128728_", "getCompound" }, entry++);
+                invokeAny(compound, new String[] { "m_128405_", "putInt" }, "Slot", i);
+            }
             compoundPutTag(persistent, NBT_KEY, listTag);
         } catch (Throwable ignored) {}
     }
@@ -314,21 +338,25 @@ public final class LoveCraftInventoryCompat {
             if (view == null) return;
 
             int slot = CURIO_START;
+            int curioEnd = Math.min(CURIO_END, CURIO_START + view.refs.size());
             for (CurioRef ref : view.refs) {
                 // Curios beyond slot 53 are left out of the UI. With more than 27 curio slots the
                 // extra ones get no uiSlot and are never synced.
                 if (slot >= CURIO_END) break;
+                // A stored item in a slot that a curio now takes moves to the first empty storage
+                // slot. With none free, this curio and the later ones are left out of the UI.
+                if (!isEmptyStack(getContainerItem(container, slot))) {
+                    int free = STORAGE_START;
+                    while (free < SIZE && ((free >= CURIO_START && free < curioEnd) || !isEmptyStack(getContainerItem(container, free)))) free++;
+                    if (free >= SIZE) break;
+                    setContainerItem(container, free, getContainerItem(container, slot));
+                }
                 ref.uiSlot = slot;
                 Object stack = ref.get();
                 setContainerItem(container, slot, stack == null ? emptyStack() : stack);
                 ref.fingerprint = fingerprint(stack);
                 session.curios.add(ref);
                 slot++;
-            }
-            // Unused curio slots are cleared so that leftover items loaded from storage in slots
-            // 27-53 do not show up where curios sit.
-            while (slot < CURIO_END) {
-                setContainerItem(container, slot++, emptyStack());
             }
         } catch (Throwable ignored) {}
     }
@@ -578,6 +606,10 @@ public final class LoveCraftInventoryCompat {
             }
         }
         return null;
+    }
+
+    private static boolean isEmptyStack(Object stack) throws Exception {
+        return stack == null || bool(invokeAny(stack, new String[] { "m_41619_", "isEmpty" }));
     }
 
     private static String fingerprint(Object stack) {

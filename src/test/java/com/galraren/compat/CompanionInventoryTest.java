@@ -100,6 +100,36 @@ class CompanionInventoryTest {
     }
 
     @Test
+    void storageWhereCuriosNowSitOrPastThemIsKept() {
+        BoyfriendEntity bf = new BoyfriendEntity(SERVER);
+        bf.m_21828_(owner);
+        Container bare = open(bf);
+        ItemStack necklace = new ItemStack(NECKLACE);
+        ItemStack gem = new ItemStack(GEM);
+        bare.m_6836_(27, necklace);
+        bare.m_6836_(40, gem);
+        owner.m_6915_();
+        LoveCraftInventoryCompat.tick(bf);
+        ItemStack ring = new ItemStack(RING);
+        CuriosApi.addSlots(bf, "ring", 2, stack -> stack.m_41720_() == RING);
+        CuriosApi.getCuriosInventory(bf).orElseThrow().setEquippedCurio("ring", 0, ring);
+        Container grown = open(bf);
+        assertSame(ring, grown.m_8020_(27));
+        assertSame(necklace, grown.m_8020_(6));
+        assertSame(gem, grown.m_8020_(40));
+        owner.m_6915_();
+        LoveCraftInventoryCompat.tick(bf);
+        Container again = open(bf);
+        assertSame(ring, again.m_8020_(27));
+        assertTrue(again.m_8020_(7).m_41619_());
+        owner.m_6915_();
+        LoveCraftInventoryCompat.tick(bf);
+        ListTag saved = (ListTag) bf.getPersistentData().m_128423_("LumenCompanionInventory");
+        assertEquals(2, saved.size());
+        assertEquals(40, saved.m_128728_(1).m_128451_("Slot"));
+    }
+
+    @Test
     void aClosedInventoryLetsItsCompanionGo() throws InterruptedException {
         BoyfriendEntity bf = companion();
         open(bf);
