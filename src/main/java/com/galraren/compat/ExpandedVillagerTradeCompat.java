@@ -286,9 +286,10 @@ public final class ExpandedVillagerTradeCompat {
         if (instance == null) return;
         for (Method method : entity.getClass().getMethods()) {
             Class<?>[] types = method.getParameterTypes();
-            // Calls the first one-argument method accepting the instance that does not throw, so
-            // method order decides which is used.
-            if (types.length == 1 && types[0].isAssignableFrom(effectInstanceClass)) {
+            // Calls the first one-argument addEffect or m_7292_ accepting the instance that does
+            // not throw.
+            if (types.length == 1 && types[0].isAssignableFrom(effectInstanceClass)
+                    && (method.getName().equals("addEffect") || method.getName().equals("m_7292_"))) {
                 try { method.invoke(entity, instance); return; } catch (Throwable ignored) {}
             }
         }

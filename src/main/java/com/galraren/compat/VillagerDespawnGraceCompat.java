@@ -101,6 +101,9 @@ public final class VillagerDespawnGraceCompat {
             if (!getBoolean(data, NATURAL) && !getBoolean(data, EVENT)) {
                 return Long.MAX_VALUE;
             }
+            if (isInsideVillage(mob)) {
+                return Long.MAX_VALUE;
+            }
             long now = currentGameTime(mob);
             if (now < 0L) {
                 return GRACE_TICKS;

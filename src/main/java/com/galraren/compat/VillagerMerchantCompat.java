@@ -170,6 +170,10 @@ public final class VillagerMerchantCompat {
             if (!isNone) {
                 return;
             }
+            // A NONE matched by its text is kept, so that the switch can be reverted to it.
+            if (noneProfession == null) {
+                noneProfession = profession;
+            }
 
             Object escaped = withProfession(data, nitwitProfession);
             if (escaped == null || !setVillagerData(villager, escaped)) {
