@@ -171,13 +171,10 @@ public final class LoveCraftInventoryCompat {
                             && m.getReturnType().getName().equals("net.minecraft.world.item.ItemStack"));
             if (stackOf == null) return;
             int size = ((Number) invokeAny(listTag, new String[] { "size" })).intValue();
-            for (int i = 0, next = STORAGE_START; i < size; i++) {
+            for (int i = 0; i < size; i++) {
                 Object entry = invokeAny(listTag, new String[] { "m_128728_", "getCompound" }, i);
                 int slot = ((Number) invokeAny(entry, new String[] { "m_128451_", "getInt" }, "Slot")).intValue();
-                if (slot < STORAGE_START) {
-                    while (next < SIZE && !isEmptyStack(getContainerItem(container, next))) next++;
-                    slot = next;
-                }
+                if (slot < STORAGE_START) slot = firstEmptyStorageSlot(container, 0, 0);
                 if (slot < SIZE) setContainerItem(container, slot, stackOf.invoke(null, entry));
             }
         } catch (Throwable ignored) {}
@@ -345,11 +342,11 @@ public final class LoveCraftInventoryCompat {
                 if (slot >= CURIO_END) break;
                 // A stored item in a slot that a curio now takes moves to the first empty storage
                 // slot. With none free, this curio and the later ones are left out of the UI.
-                if (!isEmptyStack(getContainerItem(container, slot))) {
-                    int free = STORAGE_START;
-                    while (free < SIZE && ((free >= CURIO_START && free < curioEnd) || !isEmptyStack(getContainerItem(container, free)))) free++;
+                Object stored = getContainerItem(container, slot);
+                if (!isEmptyStack(stored)) {
+                    int free = firstEmptyStorageSlot(container, CURIO_START, curioEnd);
                     if (free >= SIZE) break;
-                    setContainerItem(container, free, getContainerItem(container, slot));
+                    setContainerItem(container, free, stored);
                 }
                 ref.uiSlot = slot;
                 Object stack = ref.get();
@@ -610,6 +607,13 @@ public final class LoveCraftInventoryCompat {
 
     private static boolean isEmptyStack(Object stack) throws Exception {
         return stack == null || bool(invokeAny(stack, new String[] { "m_41619_", "isEmpty" }));
+    }
+
+    // The first empty storage slot outside skipFrom..skipTo-1, or SIZE when there is none.
+    private static int firstEmptyStorageSlot(Object container, int skipFrom, int skipTo) throws Exception {
+        int free = STORAGE_START;
+        while (free < SIZE && ((free >= skipFrom && free < skipTo) || !isEmptyStack(getContainerItem(container, free)))) free++;
+        return free;
     }
 
     private static String fingerprint(Object stack) {
