@@ -41,7 +41,7 @@ public final class ChunkDiagCompat {
                 Class<?> eventClass = Class.forName("net.minecraftforge.event.RegisterCommandsEvent");
                 Class<?> priorityClass = Class.forName("net.minecraftforge.eventbus.api.EventPriority");
                 @SuppressWarnings({"rawtypes", "unchecked"})
-                Enum normal = Enum.valueOf((Class<? extends Enum>) priorityClass.asSubclass(Enum.class), "NORMAL");
+                Enum normal = Enum.valueOf(priorityClass.asSubclass(Enum.class), "NORMAL");
                 Consumer<Object> cb = ChunkDiagCompat::onRegisterCommands;
                 Method added = null;
                 for (Method m : bus.getClass().getMethods()) {
@@ -173,17 +173,17 @@ public final class ChunkDiagCompat {
             Object chunkSource = findChunkSource(level);
             int loaded = chunkSource == null ? -1 : loadedChunkCount(chunkSource);
             int entities = countEntities(level);
-            int forged = forgeForcedCount(level);
+            int forced = forgeForcedCount(level);
             TicketReport tickets = chunkSource == null ? new TicketReport() : inspectTickets(chunkSource);
 
             if (loaded >= 0) totalLoaded += loaded;
             if (entities >= 0) totalEntities += entities;
-            if (forged >= 0) totalForced += forged;
+            if (forced >= 0) totalForced += forced;
 
             String mainLine = "[Lumen ChunkDiag] " + dim
                 + ": loaded=" + value(loaded)
                 + ", entities=" + value(entities)
-                + ", Forge-forced=" + value(forged)
+                + ", Forge-forced=" + value(forced)
                 + ", ticketed-chunks=" + value(tickets.ticketedChunks);
             send(source, mainLine);
             System.out.println("[LumenCompat][ChunkDiag] " + mainLine);

@@ -27,10 +27,10 @@ public final class ChunkDiagDeepCompat {
     private ChunkDiagDeepCompat() {}
 
     /**
-     * Reflective probe that prints one summary line to the player and stdout, then coordinate
-     * samples; any failure is caught and logged instead of thrown.
+     * Reflective probe that prints one summary line to the command source and stdout, then
+     * coordinate samples; any failure is caught and logged instead of thrown.
      */
-    public static void inspectLevel(Object player, Object level, Object chunkSource) {
+    public static void inspectLevel(Object source, Object level, Object chunkSource) {
         if (level == null || chunkSource == null) {
             return;
         }
@@ -98,7 +98,7 @@ public final class ChunkDiagDeepCompat {
                     + ", ticket-no-holder=" + ticketsWithoutHolder.size()
                     + ", unfinished-futures=" + futures.unfinished
                     + ", oldest-unload-seen=" + formatMillis(oldest);
-            send(player, result);
+            send(source, result);
             System.out.println(result);
             if (mapSummary.length() > 0) {
                 System.out.println("[Lumen ChunkDiag++] " + dimension + " holder maps: " + mapSummary);
@@ -257,7 +257,7 @@ public final class ChunkDiagDeepCompat {
      */
     private static FutureStats inspectHolderFutures(List<MapView> maps) {
         FutureStats stats = new FutureStats();
-        Set<Object> seen = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
+        Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
         for (MapView map : maps) {
             for (Object holder : map.entries.values()) {
                 if (holder == null || !seen.add(holder)) {
@@ -293,7 +293,7 @@ public final class ChunkDiagDeepCompat {
             return;
         }
         Object bestMap = null;
-        int bestSize = -1;
+        int bestScore = -1;
         for (Field field : allFields(distanceManager.getClass())) {
             try {
                 field.setAccessible(true);
@@ -309,8 +309,8 @@ public final class ChunkDiagDeepCompat {
                         break;
                     }
                 }
-                if (score > bestSize) {
-                    bestSize = score;
+                if (score > bestScore) {
+                    bestScore = score;
                     bestMap = raw;
                 }
             } catch (Throwable ignored) {
@@ -467,19 +467,17 @@ public final class ChunkDiagDeepCompat {
             return out;
         }
         try {
-            Method iterator = raw.getClass().getMethod("iterator");
-            Object iterator0 = iterator.invoke(raw);
-            Method hasNext = iterator0.getClass().getMethod("hasNext");
+            Object iterator = raw.getClass().getMethod("iterator").invoke(raw);
+            Method hasNext = iterator.getClass().getMethod("hasNext");
             Method next;
-            Object callable = null;
             try {
-                next = iterator0.getClass().getMethod("nextLong");
+                next = iterator.getClass().getMethod("nextLong");
             } catch (Throwable ignored) {
-                next = iterator0.getClass().getMethod("next");
+                next = iterator.getClass().getMethod("next");
             }
             // A reflective error ends the walk but keeps keys already collected.
-            while (Boolean.TRUE.equals(hasNext.invoke(iterator0))) {
-                Long key = asLong(next.invoke(iterator0));
+            while (Boolean.TRUE.equals(hasNext.invoke(iterator))) {
+                Long key = asLong(next.invoke(iterator));
                 if (key != null) {
                     out.add(key);
                 }
@@ -540,7 +538,7 @@ public final class ChunkDiagDeepCompat {
     private static List<Field> allFields(Class<?> type) {
         List<Field> out = new ArrayList<>();
         for (Class<?> current = type; current != null && current != Object.class; current = current.getSuperclass()) {
-            java.util.Collections.addAll(out, current.getDeclaredFields());
+            Collections.addAll(out, current.getDeclaredFields());
         }
         return out;
     }
@@ -602,8 +600,8 @@ public final class ChunkDiagDeepCompat {
      * Invokes the receiver's one-arg sendSystemMessage (m_243053_ on a command source, m_213846_
      * on a player).
      */
-    private static void send(Object player, String message) {
-        if (player == null) {
+    private static void send(Object receiver, String message) {
+        if (receiver == null) {
             return;
         }
         try {
@@ -615,11 +613,11 @@ public final class ChunkDiagDeepCompat {
                 literal = component.getMethod("m_237113_", String.class);
             }
             Object text = literal.invoke(null, message);
-            for (Method method : player.getClass().getMethods()) {
+            for (Method method : receiver.getClass().getMethods()) {
                 String name = method.getName();
                 if (method.getParameterCount() == 1 && method.getParameterTypes()[0].isAssignableFrom(component)
                         && (name.equals("sendSystemMessage") || name.equals("m_243053_") || name.equals("m_213846_"))) {
-                    method.invoke(player, text);
+                    method.invoke(receiver, text);
                     return;
                 }
             }

@@ -28,14 +28,14 @@ public final class ChunkDiagExtraCompat {
 
     // Prints holder and ticket summaries for one level to the sender and to stdout. Any failure is
     // reduced to a single log line, so a diagnostic command cannot break the caller.
-    public static void inspectLevel(Object sender, Object level, Object distanceManager) {
-        if (level == null || distanceManager == null) return;
+    public static void inspectLevel(Object sender, Object level, Object chunkSource) {
+        if (level == null || chunkSource == null) return;
         try {
             String dim = dimensionName(level);
-            Object chunkMap = findByTypeName(distanceManager, "ChunkMap");
-            Object distance = findByTypeName(distanceManager, "DistanceManager");
-            // The argument may itself be the distance manager, which findByTypeName returns
-            // directly. Otherwise the search falls back to a field on the chunk map.
+            Object chunkMap = findByTypeName(chunkSource, "ChunkMap");
+            Object distance = findByTypeName(chunkSource, "DistanceManager");
+            // The distance manager is a field of the chunk source; failing that, the search falls
+            // back to a field on the chunk map.
             if (distance == null && chunkMap != null) distance = findByTypeName(chunkMap, "DistanceManager");
 
             HolderSummary holders = inspectChunkMap(chunkMap);
@@ -236,7 +236,7 @@ public final class ChunkDiagExtraCompat {
             try {
                 if (m.getParameterCount() != 0) continue;
                 Class<?> rt = m.getReturnType();
-                if ((rt != int.class && rt != Integer.class)) continue;
+                if (rt != int.class && rt != Integer.class) continue;
                 String n = m.getName().toLowerCase(Locale.ROOT);
                 // The method name must be exactly getlevel or level, or contain ticketlevel. This
                 // avoids picking up unrelated int getters such as coordinates or counts.
