@@ -1,5 +1,9 @@
 package com.galraren.compat;
 
+import static com.galraren.compat.LoveCraftInventoryCompat.CURIO_END;
+import static com.galraren.compat.LoveCraftInventoryCompat.CURIO_START;
+import static com.galraren.compat.LoveCraftInventoryCompat.STORAGE_START;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -27,8 +31,7 @@ public final class CompanionCurioSyncCompat {
     public static void preInventoryTick(Object entity) {
         if (entity == null) return;
         try {
-            Object sessions = sessions();
-            Object session = ((Map<?, ?>) sessions).get(entity);
+            Object session = ((Map<?, ?>) sessions()).get(entity);
             if (session == null) return;
 
             Object container = readField(session, "container");
@@ -42,7 +45,7 @@ public final class CompanionCurioSyncCompat {
 
             // Move each item in slots 6..26 into the first empty Curios slot
             // whose handler accepts it.
-            for (int proxy = 6; proxy <= 26; proxy++) {
+            for (int proxy = STORAGE_START; proxy < CURIO_START; proxy++) {
                 Object stack = containerGet(container, proxy);
                 if (isEmpty(stack)) continue;
                 Object target = firstEmptyValidRef(slots, stack);
@@ -53,16 +56,16 @@ public final class CompanionCurioSyncCompat {
                 containerSet(container, proxy, emptyStack());
                 // A moved item is also written into the target's proxy slot in 27..53, so the
                 // mirror loop that follows sees matching stacks and does not move it back.
-                int back = readIntField(target, "uiSlot", -1);
+                int targetUi = readIntField(target, "uiSlot", -1);
                 // A uiSlot of -1, or any value outside 27..53, leaves only the Curios slot
                 // updated.
-                if (back >= 27 && back < 54) containerSet(container, back, stack);
+                if (targetUi >= CURIO_START && targetUi < CURIO_END) containerSet(container, targetUi, stack);
             }
 
             // Then keep every existing Curios slot mirrored into its UI slot.
             for (Object ref : slots) {
                 int ui = readIntField(ref, "uiSlot", -1);
-                if (ui < 27 || ui >= 54) continue;
+                if (ui < CURIO_START || ui >= CURIO_END) continue;
                 Object fromUi = containerGet(container, ui);
                 Object fromCurios = refGet(ref);
                 // Stacks that already match need no write-back; skipping them keeps the Curios
@@ -74,9 +77,9 @@ public final class CompanionCurioSyncCompat {
                     // The UI item does not fit this Curios slot: it moves to the first empty
                     // storage slot (6..26), and the proxy slot is left empty, as the player's
                     // click took out what it showed. With storage full it stays, tried next tick.
-                    int free = 6;
-                    while (free <= 26 && !isEmpty(containerGet(container, free))) free++;
-                    if (free > 26) continue;
+                    int free = STORAGE_START;
+                    while (free < CURIO_START && !isEmpty(containerGet(container, free))) free++;
+                    if (free >= CURIO_START) continue;
                     containerSet(container, free, fromUi);
                     containerSet(container, ui, fromUi = emptyStack());
                 }
@@ -222,13 +225,13 @@ public final class CompanionCurioSyncCompat {
         if (a == null || b == null) return false;
         // Use ItemStack#matches when present; otherwise compare string forms.
         try {
-            Class<?> is = a.getClass();
-            for (Method m : is.getMethods()) {
+            Class<?> stackClass = a.getClass();
+            for (Method m : stackClass.getMethods()) {
                 if (Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 2
                     && m.getReturnType() == boolean.class
                     && (m.getName().equals("matches") || m.getName().equals("m_41728_"))
-                    && m.getParameterTypes()[0].isAssignableFrom(is)
-                    && m.getParameterTypes()[1].isAssignableFrom(is)) {
+                    && m.getParameterTypes()[0].isAssignableFrom(stackClass)
+                    && m.getParameterTypes()[1].isAssignableFrom(stackClass)) {
                     return Boolean.TRUE.equals(m.invoke(null, a, b));
                 }
             }
@@ -255,8 +258,7 @@ public final class CompanionCurioSyncCompat {
     }
 
     private static Method compatibleMethod(Class<?> cls, String[] names, Object... args) {
-        List<Method> methods = allMethods(cls);
-        for (Method m : methods) {
+        for (Method m : allMethods(cls)) {
             boolean nameMatches = false;
             for (String n : names) if (n.equals(m.getName())) { nameMatches = true; break; }
             if (!nameMatches || m.getParameterCount() != args.length) continue;

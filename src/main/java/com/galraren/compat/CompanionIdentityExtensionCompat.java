@@ -254,15 +254,15 @@ public final class CompanionIdentityExtensionCompat {
     }
 
     static int intCall(Object obj, String name) {
-        try { Object out = invoke0(obj, name); return out instanceof Number ? ((Number) out).intValue() : 0; }
+        try { Object out = invokeNoArg(obj, name); return out instanceof Number ? ((Number) out).intValue() : 0; }
         catch (Throwable ignored) { return 0; }
     }
 
     /**
      * Walks up the superclasses so private and inherited no-argument methods are found. Throws
-     * NoSuchMethodException if none matches, so invokeAny0 goes on to the next name.
+     * NoSuchMethodException if none matches, so invokeAnyNoArg goes on to the next name.
      */
-    private static Object invoke0(Object obj, String name) throws Exception {
+    private static Object invokeNoArg(Object obj, String name) throws Exception {
         if (obj == null) return null;
         Class<?> cls = obj.getClass();
         while (cls != null) {
@@ -296,20 +296,20 @@ public final class CompanionIdentityExtensionCompat {
 
     private static String customName(Object entity) {
         try {
-            Object has = invokeAny0(entity, "m_8077_", "hasCustomName");
+            Object has = invokeAnyNoArg(entity, "m_8077_", "hasCustomName");
             // Only an explicit false means there is no name; a null result still goes on to read
             // getCustomName.
-            if (has instanceof Boolean && !((Boolean) has)) return null;
-            Object component = invokeAny0(entity, "m_7770_", "getCustomName");
+            if (has instanceof Boolean hasName && !hasName) return null;
+            Object component = invokeAnyNoArg(entity, "m_7770_", "getCustomName");
             if (component == null) return null;
             Object s = component.getClass().getMethod("getString").invoke(component);
             return s == null ? null : String.valueOf(s);
         } catch (Throwable ignored) { return null; }
     }
 
-    private static Object invokeAny0(Object obj, String... names) throws Exception {
+    private static Object invokeAnyNoArg(Object obj, String... names) throws Exception {
         for (String name : names) {
-            try { return invoke0(obj, name); } catch (Throwable ignored) {}
+            try { return invokeNoArg(obj, name); } catch (Throwable ignored) {}
         }
         return null;
     }

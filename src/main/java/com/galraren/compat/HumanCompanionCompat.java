@@ -57,7 +57,7 @@ public final class HumanCompanionCompat {
                 if (Boolean.TRUE.equals(clientSide)) return;
             }
             Object tame = invokeAny(entity, new String[]{"m_21824_", "isTame"});
-            if (tame instanceof Boolean && !(Boolean) tame) return;
+            if (tame instanceof Boolean isTame && !isTame) return;
 
             Field inventoryField = findField(entity.getClass(), "inventory");
             if (inventoryField == null) return;
@@ -98,7 +98,7 @@ public final class HumanCompanionCompat {
         try {
             Class<?> goalClass = Class.forName("ttv.migami.jeg.entity.ai.GunAttackGoal");
             Enum aiType = Enum.valueOf(
-                    (Class) Class.forName("ttv.migami.jeg.entity.ai.AIType").asSubclass(Enum.class), "DEFAULT");
+                    Class.forName("ttv.migami.jeg.entity.ai.AIType").asSubclass(Enum.class), "DEFAULT");
             Constructor<?> constructor = null;
             for (Constructor<?> candidate : goalClass.getConstructors()) {
                 if (candidate.getParameterCount() == 5) {
@@ -127,7 +127,7 @@ public final class HumanCompanionCompat {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void setMainHand(Object entity, Object stack) throws Exception {
         Enum slot = Enum.valueOf(
-                (Class) Class.forName("net.minecraft.world.entity.EquipmentSlot").asSubclass(Enum.class),
+                Class.forName("net.minecraft.world.entity.EquipmentSlot").asSubclass(Enum.class),
                 "MAINHAND");
         invokeAny(entity, new String[]{"m_8061_", "setItemSlot"}, slot, stack);
     }
@@ -173,13 +173,13 @@ public final class HumanCompanionCompat {
      *
      * @param entity the living entity being rendered
      * @param model the HumanoidModel instance
-     * @param startedAt render time in ticks (tick count plus partial tick),
+     * @param renderTime render time in ticks (tick count plus partial tick),
      *                   used by attack clips to evaluate keyframes
      */
-    public static void applyCombatPose(Object entity, Object model, float startedAt) {
+    public static void applyCombatPose(Object entity, Object model, float renderTime) {
         try {
             if (entity == null || model == null) return;
-            if (!isHumanCompanion(entity) & !LoveCraftInventoryCompat.isLoveCraftCompanion(entity)) return;
+            if (!isHumanCompanion(entity) && !LoveCraftInventoryCompat.isLoveCraftCompanion(entity)) return;
             ModelAccess access = MODEL_CACHE.computeIfAbsent(model.getClass(), HumanCompanionCompat::createModelAccess);
             if (!access.valid()) return;
 
@@ -191,17 +191,17 @@ public final class HumanCompanionCompat {
                 return;
             }
 
-            Object bc = getBetterCombatAttributes(mainHand);
-            if (bc == null) return;
+            Object attributes = getBetterCombatAttributes(mainHand);
+            if (attributes == null) return;
 
-            Clip held = clip(asString(invokeAny(bc, new String[]{"pose"})));
+            Clip held = clip(asString(invokeAny(attributes, new String[]{"pose"})));
             if (held != null) applyStaticClip(access, model, held);
 
-            Object[] attacks = toObjectArray(invokeAny(bc, new String[]{"attacks"}));
+            Object[] attacks = toObjectArray(invokeAny(attributes, new String[]{"attacks"}));
             if (attacks == null || attacks.length == 0) return;
 
             // Fraction of the current tick, from the render time and the entity's tick count.
-            float partialTick = clamp(startedAt - asInt(readField(entity, "f_19797_", "tickCount"), (int) startedAt),
+            float partialTick = clamp(renderTime - asInt(readField(entity, "f_19797_", "tickCount"), (int) renderTime),
                     0f, 1f);
             float attackPhase = 0f;
             Object raw = invokeAny(entity, new String[]{"m_21324_", "getAttackAnim"}, partialTick);
@@ -219,13 +219,13 @@ public final class HumanCompanionCompat {
                 Object combo = attacks[state.combo];
                 state.clip = clip(asString(invokeAny(combo, new String[]{"animation"})));
                 // Remember when this clip started.
-                state.startedAt = startedAt;
+                state.startedAt = renderTime;
             }
             state.lastAttackProgress = attackPhase;
 
             Clip clip = state.clip;
             if (clip != null) {
-                float elapsed = startedAt - state.startedAt;
+                float elapsed = renderTime - state.startedAt;
                 if (elapsed >= 0f && elapsed <= clip.stopTick + 0.25f) {
                     applyAttackClip(access, model, clip, elapsed);
                 } else if (elapsed > clip.stopTick + 0.25f) {
@@ -480,10 +480,10 @@ public final class HumanCompanionCompat {
 
     private static final Map<String, Clip> CLIPS = new HashMap<>();
     private static final Map<String, Method> METHOD_CACHE = new ConcurrentHashMap<>();
-    private static final Map<String, java.lang.reflect.Field> FIELD_CACHE = new ConcurrentHashMap<>();
+    private static final Map<String, Field> FIELD_CACHE = new ConcurrentHashMap<>();
     private static final Map<Class<?>, ModelAccess> MODEL_CACHE = new ConcurrentHashMap<>();
     private static final Map<Object, AnimState> ANIM_STATES =
-            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+            Collections.synchronizedMap(new WeakHashMap<>());
 
     // Registers the Better Combat animation clips; must run after CLIPS is initialised.
     static {
@@ -550,8 +550,8 @@ public final class HumanCompanionCompat {
 
     /** Cached reflective access to humanoid model parts and their position/rotation fields. */
     private static final class ModelAccess {
-        private final Map<String, java.lang.reflect.Field> parts = new HashMap<>();
-        private final Map<String, java.lang.reflect.Field> properties = new HashMap<>();
+        private final Map<String, Field> parts = new HashMap<>();
+        private final Map<String, Field> properties = new HashMap<>();
         ModelAccess(Class<?> cls) {
             putPart(cls, "head", "f_102808_", "head");
             putPart(cls, "torso", "f_102810_", "body");
@@ -1349,7 +1349,6 @@ public final class HumanCompanionCompat {
                         new byte[] {3, 1, 3, 3})}));
     }
 
-    // --- Animation clips -----------------------------------------------
     private static void register_two_handed_slam_heavy() {
         register(new Clip("two_handed_slam_heavy", 24.0f, new Track[] {
             new Track("head", "pitch", new float[] { 10.0f }, new float[] { -0.7956093f }, new byte[] { 3 }),
@@ -1432,7 +1431,6 @@ public final class HumanCompanionCompat {
         }));
     }
 
-    // --- two_handed_slash_vertical_left ---
     private static void register_two_handed_slash_vertical_left() {
         register(new Clip("two_handed_slash_vertical_left", 30f, new Track[] {
         new Track("head", "pitch", 
@@ -1583,7 +1581,6 @@ public final class HumanCompanionCompat {
         
     }
 
-    // --- two_handed_slash_horizontal_right ---
     private static void register_two_handed_slash_horizontal_right() {
         register(new Clip("two_handed_slash_horizontal_right", 30f, new Track[] {
         new Track("head", "pitch", 

@@ -23,9 +23,9 @@ public final class LoveCraftInventoryCompat {
 
     // UI layout: slots 0-5 mirror equipment, 6-53 are storage, curios take over from 27 onward
     private static final int SIZE = 54;
-    private static final int STORAGE_START = 6;
-    private static final int CURIO_START = 27;
-    private static final int CURIO_END = 54;
+    static final int STORAGE_START = 6;
+    static final int CURIO_START = 27;
+    static final int CURIO_END = 54;
 
     private static final String[] EQUIPMENT = new String[] { "MAINHAND", "OFFHAND", "HEAD", "CHEST", "LEGS", "FEET" };
     private static final List<String> CURIO_ORDER = Arrays.asList("back", "body", "belt", "bracelet", "charm", "curio", "hands", "head", "necklace", "ring");
@@ -48,16 +48,16 @@ public final class LoveCraftInventoryCompat {
             if (!bool(invokeAny(entity, new String[] { "m_21824_", "isTame" }))) {
                 return false;
             }
-            Object owner = invokeCompatible(entity, new String[] { "m_21830_", "isOwnedBy" }, player);
+            Object ownedBy = invokeAny(entity, new String[] { "m_21830_", "isOwnedBy" }, player);
             // The open is refused only on an explicit false. If no ownership method is found the
             // result is null and the check passes.
-            if (owner instanceof Boolean b && !b) {
+            if (ownedBy instanceof Boolean b && !b) {
                 return false;
             }
             if (!bool(invokeAny(player, new String[] { "m_6144_", "isShiftKeyDown" }))) {
                 return false;
             }
-            Object stack = invokeCompatible(player, new String[] { "m_21120_", "getItemInHand" }, hand);
+            Object stack = invokeAny(player, new String[] { "m_21120_", "getItemInHand" }, hand);
             // A non-null stack is required, and it must be empty: the menu opens only for a
             // sneaking owner with an empty hand.
             if (stack == null || !bool(invokeAny(stack, new String[] { "m_41619_", "isEmpty" }))) {
@@ -643,12 +643,6 @@ public final class LoveCraftInventoryCompat {
         if (target == null) return null;
         Method m = findCompatibleMethod(target.getClass(), names, args);
         return m == null ? null : m.invoke(target, args);
-    }
-
-    private static Object invokeCompatible(Object target, String[] names, Object... args) throws Exception {
-        // This is the same as invokeAny. It is kept as a separate name for calls that pass
-        // arguments.
-        return invokeAny(target, names, args);
     }
 
     private static Method findByNames(Class<?> cls, String[] names, int paramCount) {

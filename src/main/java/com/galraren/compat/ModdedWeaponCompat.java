@@ -298,10 +298,8 @@ public final class ModdedWeaponCompat {
             float velocity = inheritsNamed(item.getClass(), "net.minecraft.world.item.CrossbowItem") ? 3.15f : 2.1f;
             float divergence = inheritsNamed(item.getClass(), "net.minecraft.world.item.CrossbowItem") ? 2.0f : 5.0f;
             aimProjectile(arrow, entity, target, velocity, divergence);
-            Object added = invokeAny(level, new String[] {"m_7967_", "addFreshEntity"}, arrow);
-            if (added == null) {
-                // A missing result is not treated as a failure.
-            }
+            // A missing result is not treated as a failure.
+            invokeAny(level, new String[] {"m_7967_", "addFreshEntity"}, arrow);
             damageStack(stack, entity, 1);
             swingMainHand(entity);
             // Crossbows get a flatter, tighter shot (velocity 3.15, spread 2.0) and a longer
@@ -478,8 +476,8 @@ public final class ModdedWeaponCompat {
         }
     }
 
-    private static double coord(Object target, String mojang, String creator) {
-        Object value = invokeAny(target, new String[] {mojang, creator});
+    private static double coord(Object target, String srgName, String mojangName) {
+        Object value = invokeAny(target, new String[] {srgName, mojangName});
         return value instanceof Number ? ((Number) value).doubleValue() : 0.0;
     }
 

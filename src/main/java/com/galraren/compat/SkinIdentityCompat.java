@@ -173,10 +173,10 @@ public final class SkinIdentityCompat {
     public static Object humanCompanionTexture(Object entity) {
         int sex = intCall(entity, "getSex");
         int skin = intCall(entity, "getCompanionSkin");
-        Object native0 = humanNativeSkin(sex, skin);
+        Object nativeSkin = humanNativeSkin(sex, skin);
         // Native skins come straight from the companion mod. Only indices past its list fall
         // through to pool textures.
-        if (native0 != null) { return native0; }
+        if (nativeSkin != null) { return nativeSkin; }
         int custom = skin - humanNativeLength(sex);
         return sex == 1 ? femaleWideTexture(custom) : maleWideTexture(custom);
     }
