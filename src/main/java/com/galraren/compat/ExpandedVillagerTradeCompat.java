@@ -27,7 +27,7 @@ public final class ExpandedVillagerTradeCompat {
      */
     static final class Trade {
         String firstItem, secondItem, result;
-        int firstCount, secondCount, resultCount, max, villagerXp;
+        int firstCount, secondCount, resultCount, maxUses, villagerXp;
         float priceMultiplier;
         /**
          * A non-numeric count or multiplier throws here, which aborts the rest of the trade
@@ -37,7 +37,7 @@ public final class ExpandedVillagerTradeCompat {
             firstItem = parts[1]; firstCount = Integer.parseInt(parts[2]);
             secondItem = parts[3]; secondCount = Integer.parseInt(parts[4]);
             result = parts[5]; resultCount = Integer.parseInt(parts[6]);
-            max = Integer.parseInt(parts[7]); villagerXp = Integer.parseInt(parts[8]);
+            maxUses = Integer.parseInt(parts[7]); villagerXp = Integer.parseInt(parts[8]);
             priceMultiplier = Float.parseFloat(parts[9]);
         }
     }
@@ -86,7 +86,7 @@ public final class ExpandedVillagerTradeCompat {
                 // turning it into a single-input one.
                 if (first == null || result == null
                         || (trade.secondItem != null && !trade.secondItem.isEmpty() && second == null)) continue;
-                Object offer = offer(first, second, result, trade.max, trade.villagerXp, trade.priceMultiplier);
+                Object offer = offer(first, second, result, trade.maxUses, trade.villagerXp, trade.priceMultiplier);
                 if (offer != null) { output.add(offer); added++; }
             } catch (Throwable problem) {
                 logOnce(villager + "|" + trade.result, "trade failed", problem);
@@ -224,18 +224,18 @@ public final class ExpandedVillagerTradeCompat {
      * Picks the 6-argument constructor when there is a second input and the 5-argument one
      * otherwise; it returns null if neither exists, and the caller then skips the trade.
      */
-    private static Object offer(Object first, Object second, Object result, int max, int xp, float price) throws Exception {
+    private static Object offer(Object first, Object second, Object result, int maxUses, int xp, float price) throws Exception {
         Class<?> offerClass = Class.forName("net.minecraft.world.item.trading.MerchantOffer");
         if (itemStackClass == null) itemStackClass = Class.forName("net.minecraft.world.item.ItemStack");
         for (Constructor<?> constructor : offerClass.getConstructors()) {
             Class<?>[] types = constructor.getParameterTypes();
             if (second != null && types.length == 6 && types[0] == itemStackClass && types[1] == itemStackClass
                     && types[2] == itemStackClass && types[3] == Integer.TYPE && types[4] == Integer.TYPE && types[5] == Float.TYPE) {
-                return constructor.newInstance(first, second, result, max, xp, price);
+                return constructor.newInstance(first, second, result, maxUses, xp, price);
             }
             if (second == null && types.length == 5 && types[0] == itemStackClass && types[1] == itemStackClass
                     && types[2] == Integer.TYPE && types[3] == Integer.TYPE && types[4] == Float.TYPE) {
-                return constructor.newInstance(first, result, max, xp, price);
+                return constructor.newInstance(first, result, maxUses, xp, price);
             }
         }
         return null;

@@ -155,18 +155,18 @@ public final class TitledVillagerCompat
             }
 
             // The villager sells the titled item for emeralds: 6 uses, 12 xp.
-            Object sell = offer(payment, result, 6, 12, 0.05f);
+            Object sellOffer = offer(payment, result, 6, 12, 0.05f);
             // The villager sells one emerald for buyCount of the bought item: 8 uses, 8 xp.
-            Object sellItem = offer(costA, costB, 8, 8, 0.05f);
-            if (sell != null)
+            Object buyOffer = offer(costA, costB, 8, 8, 0.05f);
+            if (sellOffer != null)
             {
-                offers.add(sell);
+                offers.add(sellOffer);
             }
-            if (sellItem != null)
+            if (buyOffer != null)
             {
-                offers.add(sellItem);
+                offers.add(buyOffer);
             }
-            if (sell != null)
+            if (sellOffer != null)
             {
                 System.out.println("[LumenCompat] Titled trades installed for " + name + " -> " + spec.sell + " / buys " + spec.buy);
             }
@@ -215,17 +215,17 @@ public final class TitledVillagerCompat
         {
             return itemRegistry;
         }
-        Object obj = Class.forName("net.minecraftforge.registries.ForgeRegistries")
+        Object registry = Class.forName("net.minecraftforge.registries.ForgeRegistries")
                 .getField(effect ? "MOB_EFFECTS" : "ITEMS").get(null);
         if (effect)
         {
-            effectRegistry = obj;
+            effectRegistry = registry;
         }
         else
         {
-            itemRegistry = obj;
+            itemRegistry = registry;
         }
-        return obj;
+        return registry;
     }
 
     private static Object resource(String id) throws Exception
@@ -401,8 +401,8 @@ public final class TitledVillagerCompat
 
     private static void applyEffect(Object villager, String effect, int duration, int amp) throws Exception
     {
-        Object mob = registryValue(true, effect);
-        if (mob == null || hasEffect(villager, mob))
+        Object mobEffect = registryValue(true, effect);
+        if (mobEffect == null || hasEffect(villager, mobEffect))
         {
             return;
         }
@@ -415,9 +415,9 @@ public final class TitledVillagerCompat
         {
             Class<?>[] params = ctor.getParameterTypes();
             if (params.length == 3 && params[1] == int.class && params[2] == int.class
-                    && params[0].isAssignableFrom(mob.getClass()))
+                    && params[0].isAssignableFrom(mobEffect.getClass()))
             {
-                instance = ctor.newInstance(mob, duration, amp);
+                instance = ctor.newInstance(mobEffect, duration, amp);
                 break;
             }
         }
@@ -439,9 +439,9 @@ public final class TitledVillagerCompat
         }
     }
 
-    private static boolean hasEffect(Object villager, Object mob)
+    private static boolean hasEffect(Object villager, Object mobEffect)
     {
-        if (villager == null || mob == null)
+        if (villager == null || mobEffect == null)
         {
             return false;
         }
@@ -454,9 +454,9 @@ public final class TitledVillagerCompat
                 {
                     if (m.getName().equals(candidate) && m.getParameterCount() == 1
                             && m.getReturnType() == boolean.class
-                            && m.getParameterTypes()[0].isAssignableFrom(mob.getClass()))
+                            && m.getParameterTypes()[0].isAssignableFrom(mobEffect.getClass()))
                     {
-                        return Boolean.TRUE.equals(m.invoke(villager, mob));
+                        return Boolean.TRUE.equals(m.invoke(villager, mobEffect));
                     }
                 }
             }

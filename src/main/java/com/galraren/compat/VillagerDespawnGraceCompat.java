@@ -134,8 +134,8 @@ public final class VillagerDespawnGraceCompat {
             }
             // The exact parameter type is tried first, then any same-named one-argument public
             // method whose parameter accepts the position object.
-            Method is = findOneArg(level.getClass(), pos.getClass(), "isVillage", "m_8802_");
-            if (is == null) {
+            Method isVillage = findOneArg(level.getClass(), pos.getClass(), "isVillage", "m_8802_");
+            if (isVillage == null) {
                 for (Method method : level.getClass().getMethods()) {
                     String name = method.getName();
                     if (!name.equals("isVillage") && !name.equals("m_8802_")) {
@@ -143,16 +143,16 @@ public final class VillagerDespawnGraceCompat {
                     }
                     if (method.getParameterCount() == 1
                             && method.getParameterTypes()[0].isInstance(pos)) {
-                        is = method;
+                        isVillage = method;
                         break;
                     }
                 }
             }
-            if (is == null) {
+            if (isVillage == null) {
                 return false;
             }
-            is.setAccessible(true);
-            Object result = is.invoke(level, pos);
+            isVillage.setAccessible(true);
+            Object result = isVillage.invoke(level, pos);
             return result instanceof Boolean && (Boolean) result;
         } catch (Throwable ignored) {
             return false;
@@ -221,12 +221,12 @@ public final class VillagerDespawnGraceCompat {
         return null;
     }
 
-    private static Method findOneArg(Class<?> ownerHint, Class<?> arg0, String... names) {
+    private static Method findOneArg(Class<?> ownerHint, Class<?> argType, String... names) {
         for (String name : names) {
             Class<?> current = ownerHint;
             while (current != null) {
                 try {
-                    Method method = current.getDeclaredMethod(name, arg0);
+                    Method method = current.getDeclaredMethod(name, argType);
                     method.setAccessible(true);
                     return method;
                 } catch (NoSuchMethodException missing) {

@@ -18,7 +18,7 @@ public final class VillagerIdentitySyncCompat {
     private static final Map<Class<?>, Method> CUSTOM_NAME_GETTERS = new ConcurrentHashMap<Class<?>, Method>();
     private static final Map<Class<?>, Method> HAS_NAME_GETTERS = new ConcurrentHashMap<Class<?>, Method>();
     private static final Map<Class<?>, Method> CUSTOM_NAME_SETTERS = new ConcurrentHashMap<Class<?>, Method>();
-    private static volatile Method COMPONENT_LITERAL;
+    private static volatile Method componentLiteral;
 
     private VillagerIdentitySyncCompat() {
     }
@@ -153,7 +153,7 @@ public final class VillagerIdentitySyncCompat {
 
     private static void setCustomName(Object entity, String value) throws Exception {
         Class<?> component = Class.forName("net.minecraft.network.chat.Component");
-        Method literal = COMPONENT_LITERAL;
+        Method literal = componentLiteral;
         if (literal == null) {
             for (String name : new String[]{"literal", "m_237113_"}) {
                 try {
@@ -164,7 +164,7 @@ public final class VillagerIdentitySyncCompat {
                 }
             }
             // A failed lookup stores null, so the lookup runs again on the next call.
-            COMPONENT_LITERAL = literal;
+            componentLiteral = literal;
         }
         if (literal == null) {
             return;

@@ -175,8 +175,8 @@ public final class VillagerMerchantCompat {
                 noneProfession = profession;
             }
 
-            Object escaped = withProfession(data, nitwitProfession);
-            if (escaped == null || !setVillagerData(villager, escaped)) {
+            Object nitwitData = withProfession(data, nitwitProfession);
+            if (nitwitData == null || !setVillagerData(villager, nitwitData)) {
                 return;
             }
 

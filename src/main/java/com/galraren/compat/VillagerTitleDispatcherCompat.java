@@ -142,9 +142,9 @@ public final class VillagerTitleDispatcherCompat {
      */
     private static String exactKey(Object offer) {
         try {
-            Object buy = invoke0(offer, "getBaseCostA", "m_45352_");
-            Object secondary = invoke0(offer, "getCostB", "m_45364_");
-            Object result = invoke0(offer, "getResult", "m_45368_");
+            Object buy = invokeNoArg(offer, "getBaseCostA", "m_45352_");
+            Object secondary = invokeNoArg(offer, "getCostB", "m_45364_");
+            Object result = invokeNoArg(offer, "getResult", "m_45368_");
             return stackKey(buy) + "|" + stackKey(secondary) + "=>" + stackKey(result);
         } catch (Throwable ignored) {
             return null;
@@ -153,7 +153,7 @@ public final class VillagerTitleDispatcherCompat {
 
     private static String resultId(Object offer) {
         try {
-            return stackId(invoke0(offer, "getResult", "m_45368_"));
+            return stackId(invokeNoArg(offer, "getResult", "m_45368_"));
         } catch (Throwable ignored) {
             return null;
         }
@@ -167,7 +167,7 @@ public final class VillagerTitleDispatcherCompat {
     private static boolean stackEmpty(Object stack) {
         if (stack == null) return true;
         try {
-            Object value = invoke0(stack, "isEmpty", "m_41619_");
+            Object value = invokeNoArg(stack, "isEmpty", "m_41619_");
             // Emptiness reported by the stack wins; otherwise a count of zero or less, or air,
             // means empty.
             if (value instanceof Boolean empty && empty) return true;
@@ -181,13 +181,13 @@ public final class VillagerTitleDispatcherCompat {
     }
 
     private static int stackCount(Object stack) throws Exception {
-        Object value = invoke0(stack, "getCount", "m_41613_");
+        Object value = invokeNoArg(stack, "getCount", "m_41613_");
         return value instanceof Number number ? number.intValue() : 0;
     }
 
     private static String stackId(Object stack) throws Exception {
         if (stack == null) return null;
-        Object item = invoke0(stack, "getItem", "m_41720_");
+        Object item = invokeNoArg(stack, "getItem", "m_41720_");
         if (item == null) return null;
         Object registry = itemRegistry();
         for (Method method : registry.getClass().getMethods()) {
@@ -211,10 +211,9 @@ public final class VillagerTitleDispatcherCompat {
     }
 
     /**
-     * Unlike invokeNoArg, this throws when no name resolves, rethrowing the last failure if it was
-     * an Exception.
+     * Throws when no name resolves, rethrowing the last failure if it was an Exception.
      */
-    private static Object invoke0(Object target, String... names) throws Exception {
+    private static Object invokeNoArg(Object target, String... names) throws Exception {
         Throwable last = null;
         for (String name : names) {
             for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {

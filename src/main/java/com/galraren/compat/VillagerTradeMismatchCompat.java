@@ -21,8 +21,8 @@ public final class VillagerTradeMismatchCompat {
             "/assets/lumencompatfixes/villager_trades_legacy_1_1_56.tsv";
     private static final Catalog ACTIVE_CAT = load(ACTIVE);
     private static final Catalog LEGACY_CAT = load(LEGACY);
-    private static volatile Method EXACT_KEY;
-    private static volatile Method RESULT_ID;
+    private static volatile Method exactKeyMethod;
+    private static volatile Method resultIdMethod;
 
     private VillagerTradeMismatchCompat() {}
 
@@ -95,11 +95,11 @@ public final class VillagerTradeMismatchCompat {
      */
     private static String callPrivate(String name, Object target, boolean exactKey) {
         try {
-            Method m = exactKey ? EXACT_KEY : RESULT_ID;
+            Method m = exactKey ? exactKeyMethod : resultIdMethod;
             if (m == null) {
                 m = VillagerTitleDispatcherCompat.class.getDeclaredMethod(name, Object.class);
                 m.setAccessible(true);
-                if (exactKey) EXACT_KEY = m; else RESULT_ID = m;
+                if (exactKey) exactKeyMethod = m; else resultIdMethod = m;
             }
             Object result = m.invoke(null, target);
             return result == null ? null : String.valueOf(result);
