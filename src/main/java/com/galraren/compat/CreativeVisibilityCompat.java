@@ -27,11 +27,11 @@ public final class CreativeVisibilityCompat {
             // tab key does not matter.
             if (!tab.contains("minecraft:ingredients")) return;
 
-            Class<?> lff = Class.forName("com.galraren.GalraRenFixesMod");
-            addRegistryObject(event, lff.getField("PET_BLESSING_REGENERATION"));
-            addRegistryObject(event, lff.getField("PET_BLESSING_RESISTANCE"));
-            addRegistryObject(event, lff.getField("PET_BLESSING_SWIFTNESS"));
-            addRegistryObject(event, lff.getField("PET_BLESSING_STRENGTH"));
+            Class<?> modClass = Class.forName("com.galraren.GalraRenFixesMod");
+            addRegistryObject(event, modClass.getField("PET_BLESSING_REGENERATION"));
+            addRegistryObject(event, modClass.getField("PET_BLESSING_RESISTANCE"));
+            addRegistryObject(event, modClass.getField("PET_BLESSING_SWIFTNESS"));
+            addRegistryObject(event, modClass.getField("PET_BLESSING_STRENGTH"));
 
             // The flag is not atomic, so two threads at once could each print the message; it is
             // only a log line.
@@ -71,7 +71,7 @@ public final class CreativeVisibilityCompat {
         // so the item shows both in the tab and in search.
         Object stack = item.getClass().getMethod("getDefaultInstance").invoke(item);
         Class<?> visibilityEnum = Class.forName("net.minecraft.world.item.CreativeModeTab$TabVisibility");
-        Object parentAndSearch = Enum.valueOf((Class) visibilityEnum.asSubclass(Enum.class), "PARENT_AND_SEARCH_TABS");
+        Object parentAndSearch = Enum.valueOf(visibilityEnum.asSubclass(Enum.class), "PARENT_AND_SEARCH_TABS");
         for (Method m : event.getClass().getMethods()) {
             if (!m.getName().equals("accept") || m.getParameterCount() != 2) continue;
             Class<?>[] p = m.getParameterTypes();

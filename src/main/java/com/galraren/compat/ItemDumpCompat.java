@@ -183,8 +183,7 @@ public final class ItemDumpCompat {
                 // Prefers a (Supplier, boolean) feedback method and only falls back to a
                 // one-argument Component method; messages send errors are ignored.
                 if (types.length == 2 && types[1] == Boolean.TYPE && Supplier.class.isAssignableFrom(types[0])) {
-                    Object component2 = component;
-                    Supplier<Object> supplier = () -> component2;
+                    Supplier<Object> supplier = () -> component;
                     method.setAccessible(true);
                     method.invoke(source, supplier, false);
                     return;

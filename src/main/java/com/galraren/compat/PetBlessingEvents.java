@@ -26,7 +26,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 // Usable only on a PetVitality-managed tamed companion owned by the player.
 // Each use raises that companion's tier (max 10) for that blessing, stored on
 // the entity. The tier's effect is re-applied on join and whenever it changes.
-@Mod.EventBusSubscriber(modid = "lumencompatfixes", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = GalraRenFixesMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class PetBlessingEvents {
 
     /**

@@ -181,15 +181,15 @@ public final class WaywardLanternControlCompat {
             if (!(raw instanceof Collection)) return;
             Collection<?> working = (Collection<?>) raw;
             if (!working.isEmpty()) {
-                Method action = null;
+                Method loadChunksAround = null;
                 for (Method m : blockEntity.getClass().getDeclaredMethods()) {
                     if (m.getName().equals("loadChunksAround") && m.getParameterCount() == 4) {
-                        action = m;
-                        action.setAccessible(true);
+                        loadChunksAround = m;
+                        loadChunksAround.setAccessible(true);
                         break;
                     }
                 }
-                if (action != null) {
+                if (loadChunksAround != null) {
                     // Iterates over a copy, because the unload call may change the working
                     // collection.
                     for (Object request : new ArrayList<>(working)) {
@@ -203,7 +203,7 @@ public final class WaywardLanternControlCompat {
                                 Object chunkPos = chunk.invoke(request);
                                 // The final false asks for chunk loading around the pet to be
                                 // turned off.
-                                action.invoke(null, level, petId, chunkPos, false);
+                                loadChunksAround.invoke(null, level, petId, chunkPos, false);
                             }
                         } catch (Throwable ignored) {}
                     }
