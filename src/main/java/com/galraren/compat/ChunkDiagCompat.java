@@ -42,31 +42,31 @@ public final class ChunkDiagCompat {
                 Class<?> priorityClass = Class.forName("net.minecraftforge.eventbus.api.EventPriority");
                 @SuppressWarnings({"rawtypes", "unchecked"})
                 Enum normal = Enum.valueOf(priorityClass.asSubclass(Enum.class), "NORMAL");
-                Consumer<Object> cb = ChunkDiagCompat::onRegisterCommands;
-                Method added = null;
+                Consumer<Object> listener = ChunkDiagCompat::onRegisterCommands;
+                Method addListener = null;
                 for (Method m : bus.getClass().getMethods()) {
                     if (!m.getName().equals("addListener")) continue;
                     Class<?>[] p = m.getParameterTypes();
                     if (p.length == 4 && p[0].isAssignableFrom(priorityClass) && p[1] == boolean.class
                             && p[2] == Class.class && Consumer.class.isAssignableFrom(p[3])) {
-                        added = m;
+                        addListener = m;
                         break;
                     }
                 }
-                if (added != null) {
-                    added.invoke(bus, normal, false, eventClass, cb);
+                if (addListener != null) {
+                    addListener.invoke(bus, normal, false, eventClass, listener);
                 } else {
                     Class<?> iface = Class.forName("net.minecraftforge.eventbus.api.IEventBus");
                     for (Method m : iface.getMethods()) {
                         if (!m.getName().equals("addListener")) continue;
                         Class<?>[] p = m.getParameterTypes();
                         if (p.length == 4 && p[1] == boolean.class && p[2] == Class.class && Consumer.class.isAssignableFrom(p[3])) {
-                            m.invoke(bus, normal, false, eventClass, cb);
-                            added = m;
+                            m.invoke(bus, normal, false, eventClass, listener);
+                            addListener = m;
                             break;
                         }
                     }
-                    if (added == null) throw new NoSuchMethodException("IEventBus.addListener(priority, cancelled, Class, Consumer)");
+                    if (addListener == null) throw new NoSuchMethodException("IEventBus.addListener(priority, cancelled, Class, Consumer)");
                 }
                 listenerInstalled = true;
                 System.out.println("[LumenCompat] /lumen chunkdiag command listener installed.");
